@@ -117,6 +117,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 values.put(COLUMN_HAMLET_CODE, data.getHamletCode());
                 values.put(COLUMN_MCC_NAME, data.getMccName());
                 values.put(COLUMN_MCC_CODE, data.getMccCode());
+                values.put(COLUMN_MPP_NAME, data.getMppName());
                 values.put(COLUMN_MPP_CODE, data.getMppCode());
                 values.put(COLUMN_STATE_NAME, data.getStateName());
                 values.put(COLUMN_STATE_CODE, data.getStateCode());

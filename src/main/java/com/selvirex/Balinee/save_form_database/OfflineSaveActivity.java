@@ -138,8 +138,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                switch (item.getItemId()){
-                    case R.id.download :
+                if (item.getItemId() == R.id.download) {
 
                         // This local Dialog shadows the dialog field. Inside this case, "dialog"
                         // means the confirmation box, while RestoreSaveForm works with the
@@ -232,13 +231,11 @@ public class OfflineSaveActivity extends AppCompatActivity {
                             }
                         });
                         dialog.show();
-                        break;
-                    case R.id.sync :
+                } else if (item.getItemId() == R.id.sync) {
                        // Sync hands the upload over to RoomUploadService and does not wait for it
                        // to finish.
                        Intent intent=new Intent(OfflineSaveActivity.this, RoomUploadService.class);
                        startService(intent);
-                        break;
 
                 }
                 // Returning false reports the item as unhandled; both actions have already run
