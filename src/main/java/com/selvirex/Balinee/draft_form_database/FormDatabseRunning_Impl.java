@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database for the single table form_table, at schema version 9, with one lazily created
+ * Room database for the single table running_form_table, at schema version 13, with one lazily created
  * FormDaoRunning shared by all callers.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -29,16 +29,16 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The 9 is the schema version stored in the file; if a device holds another version, Room
+    // The 13 is the schema version stored in the file; if a device holds another version, Room
     // needs a migration or destructive fallback from the builder before this schema is used.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(13) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         // Runs only when the database file is first created, and IF NOT EXISTS keeps a repeat
         // harmless. AUTOINCREMENT means ids of deleted rows are never handed out again. latitude,
-        // longitude and sync_status are NOT NULL, so a row must always carry values for them. Any
+        // longitude and sync_status_in_running_form_table are NOT NULL, so a row must always carry values for them. Any
         // change here must be mirrored in onValidateSchema and needs a version bump.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `form_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `farmer_pic` TEXT, `aadhar_cardFront` TEXT, `aadhar_cardBack` TEXT, `bank_Passbook` TEXT, `farmer_sign` TEXT, `farmer_thumb` TEXT, `payment_slip_img` TEXT, `aadharCard_No` TEXT, `farmer_name` TEXT, `father_husband_name` TEXT, `farmer_DOB` TEXT, `farmer_Age` TEXT, `house_no` TEXT, `hamlet` TEXT, `village` TEXT, `post_office` TEXT, `tehsil` TEXT, `district` TEXT, `state` TEXT, `pincode` TEXT, `mobile_no` TEXT, `landline_no` TEXT, `email` TEXT, `milk_production_date` TEXT, `desi_cow` TEXT, `cross_bread` TEXT, `buffalo` TEXT, `total` TEXT, `mill_production` TEXT, `house_hold_consumption` TEXT, `market_surplus` TEXT, `account_holder_name` TEXT, `self_declare` TEXT, `account_no` TEXT, `IFSC_code` TEXT, `bank_name` TEXT, `bank_branch_name` TEXT, `nominee_name` TEXT, `nominee_address` TEXT, `guardian_name` TEXT, `nominee_DOB` TEXT, `milk_producer` TEXT, `pooling_point_code` TEXT, `admisson_fee` TEXT, `share_quantity` TEXT, `recived_amount` TEXT, `transectionId` TEXT, `payment_status` TEXT, `strFifsc` TEXT, `fbank_name` TEXT, `fbranch_name` TEXT, `recipt_no` TEXT, `recipt_date` TEXT, `amount` TEXT, `n1` TEXT, `n2` TEXT, `n3` TEXT, `n4` TEXT, `n5` TEXT, `n6` TEXT, `strname1` TEXT, `strname2` TEXT, `strname3` TEXT, `strname4` TEXT, `strname5` TEXT, `strname6` TEXT, `strage1` TEXT, `strag2` TEXT, `strage3` TEXT, `strage4` TEXT, `strage5` TEXT, `strage6` TEXT, `strg1` TEXT, `strg2` TEXT, `strg3` TEXT, `strg4` TEXT, `strg5` TEXT, `strg6` TEXT, `strhusband` TEXT, `strr1` TEXT, `strr2` TEXT, `strr3` TEXT, `strr4` TEXT, `strr5` TEXT, `strr6` TEXT, `strrelation` TEXT, `strgen` TEXT, `strcastid` TEXT, `strcardid` TEXT, `streduId` TEXT, `strcashId` TEXT, `strshgid` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `strmcc_name` TEXT, `strmcc_code` TEXT, `strmpp_name` TEXT, `strmpp_code` TEXT, `farmerage` TEXT, `revenue_village_name` TEXT, `revenue_village_code` TEXT, `Vdistrict` TEXT, `Vstate` TEXT, `sync_status` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `running_form_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `farmer_pic` TEXT, `aadhar_cardFront` TEXT, `aadhar_cardBack` TEXT, `bank_Passbook` TEXT, `farmer_sign` TEXT, `farmer_thumb_impression_in_running_form_table` TEXT, `payment_slip_img` TEXT, `adhar_card_number_in_running_form_table` TEXT, `farmer_name` TEXT, `father_husband_name` TEXT, `farmer_DOB` TEXT, `farmer_Age` TEXT, `house_no` TEXT, `hamlet` TEXT, `village` TEXT, `post_office` TEXT, `tehsil` TEXT, `district` TEXT, `state` TEXT, `pincode` TEXT, `mobile_no` TEXT, `landline_no` TEXT, `email` TEXT, `milk_production_date` TEXT, `desi_cow` TEXT, `cross_bread` TEXT, `buffalo` TEXT, `total` TEXT, `mill_production` TEXT, `house_hold_consumption` TEXT, `market_surplus` TEXT, `account_holder_name` TEXT, `self_declare` TEXT, `account_no` TEXT, `IFSC_code` TEXT, `bank_name` TEXT, `bank_branch_name` TEXT, `nominee_name` TEXT, `nominee_address` TEXT, `guardian_name` TEXT, `nominee_DOB` TEXT, `milk_producer` TEXT, `pooling_point_code` TEXT, `admisson_fee` TEXT, `share_quantity` TEXT, `recived_amount` TEXT, `transectionId` TEXT, `payment_status` TEXT, `strFifsc` TEXT, `fbank_name` TEXT, `fbranch_name` TEXT, `recipt_no` TEXT, `recipt_date` TEXT, `amount` TEXT, `n1` TEXT, `n2` TEXT, `n3` TEXT, `n4` TEXT, `n5` TEXT, `n6` TEXT, `strname1` TEXT, `strname2` TEXT, `strname3` TEXT, `strname4` TEXT, `strname5` TEXT, `strname6` TEXT, `strage1` TEXT, `strag2` TEXT, `strage3` TEXT, `strage4` TEXT, `strage5` TEXT, `strage6` TEXT, `strg1` TEXT, `strg2` TEXT, `strg3` TEXT, `strg4` TEXT, `strg5` TEXT, `strg6` TEXT, `strhusband` TEXT, `strr1` TEXT, `strr2` TEXT, `strr3` TEXT, `strr4` TEXT, `strr5` TEXT, `strr6` TEXT, `strrelation` TEXT, `strgen` TEXT, `strcastid` TEXT, `strcardid` TEXT, `streduId` TEXT, `strcashId` TEXT, `strshgid` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `strmcc_name` TEXT, `strmcc_code` TEXT, `strmpp_name` TEXT, `strmpp_code` TEXT, `farmerage` TEXT, `revenue_village_name` TEXT, `revenue_village_code` TEXT, `Vdistrict` TEXT, `Vstate` TEXT, `sync_status_in_running_form_table` INTEGER NOT NULL)");
         // Room keeps the schema identity hash in its own master table and compares it with the
         // expected hash each time the file is opened.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -51,7 +51,7 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
       public void dropAllTables(SupportSQLiteDatabase db) {
         // Used by destructive migration, which throws away every stored form before
         // createAllTables rebuilds the table.
-        db.execSQL("DROP TABLE IF EXISTS `form_table`");
+        db.execSQL("DROP TABLE IF EXISTS `running_form_table`");
         // Callbacks are only present when added on the builder, so a null list is allowed.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -100,7 +100,7 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        // Sized for the 105 columns of form_table, one entry per column in the CREATE statement.
+        // Sized for the 105 columns of running_form_table, one entry per column in the CREATE statement.
         final HashMap<String, TableInfo.Column> _columnsForm_table = new HashMap<String, TableInfo.Column>(105);
         // id is the only primary key column (position 1) and NOT NULL; all other columns have
         // position 0.
@@ -110,11 +110,11 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
         _columnsForm_table.put("aadhar_cardBack", new TableInfo.Column("aadhar_cardBack", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("bank_Passbook", new TableInfo.Column("bank_Passbook", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("farmer_sign", new TableInfo.Column("farmer_sign", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsForm_table.put("farmer_thumb", new TableInfo.Column("farmer_thumb", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsForm_table.put("farmer_thumb_impression_in_running_form_table", new TableInfo.Column("farmer_thumb_impression_in_running_form_table", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("payment_slip_img", new TableInfo.Column("payment_slip_img", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // TEXT columns are nullable (notNull false), which matches the CREATE statement that
         // declares them without NOT NULL.
-        _columnsForm_table.put("aadharCard_No", new TableInfo.Column("aadharCard_No", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsForm_table.put("adhar_card_number_in_running_form_table", new TableInfo.Column("adhar_card_number_in_running_form_table", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("farmer_name", new TableInfo.Column("farmer_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("father_husband_name", new TableInfo.Column("father_husband_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("farmer_DOB", new TableInfo.Column("farmer_DOB", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -212,20 +212,20 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
         _columnsForm_table.put("revenue_village_code", new TableInfo.Column("revenue_village_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("Vdistrict", new TableInfo.Column("Vdistrict", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsForm_table.put("Vstate", new TableInfo.Column("Vstate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        // sync_status is INTEGER NOT NULL, like latitude and longitude.
-        _columnsForm_table.put("sync_status", new TableInfo.Column("sync_status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        // sync_status_in_running_form_table is INTEGER NOT NULL, like latitude and longitude.
+        _columnsForm_table.put("sync_status_in_running_form_table", new TableInfo.Column("sync_status_in_running_form_table", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // The expected table has no foreign keys and no indexes, so one added to the file by hand
         // would fail validation.
         final HashSet<TableInfo.ForeignKey> _foreignKeysForm_table = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesForm_table = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoForm_table = new TableInfo("form_table", _columnsForm_table, _foreignKeysForm_table, _indicesForm_table);
-        // Reads the real column, foreign key and index layout of form_table from the open file.
-        final TableInfo _existingForm_table = TableInfo.read(db, "form_table");
+        final TableInfo _infoForm_table = new TableInfo("running_form_table", _columnsForm_table, _foreignKeysForm_table, _indicesForm_table);
+        // Reads the real column, foreign key and index layout of running_form_table from the open file.
+        final TableInfo _existingForm_table = TableInfo.read(db, "running_form_table");
         // Any difference in name, type, nullability or primary key position rejects the schema.
         // Room then refuses to use the database, and the message shows the expected and the found
         // layouts.
         if (!_infoForm_table.equals(_existingForm_table)) {
-          return new RoomOpenHelper.ValidationResult(false, "form_table(com.selvirex.Balinee.draft_form_database.FormModelRunning).\n"
+          return new RoomOpenHelper.ValidationResult(false, "running_form_table(com.selvirex.Balinee.draft_form_database.FormModelRunning).\n"
                   + " Expected:\n" + _infoForm_table + "\n"
                   + " Found:\n" + _existingForm_table);
         }
@@ -241,11 +241,11 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    // form_table has no FTS shadow tables and no views depend on it, so both maps stay empty.
+    // running_form_table has no FTS shadow tables and no views depend on it, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Only form_table is tracked, so LiveData queries on it re-run after writes to this table.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "form_table");
+    // Only running_form_table is tracked, so LiveData queries on it re-run after writes to this table.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "running_form_table");
   }
 
   @Override
@@ -257,7 +257,7 @@ public final class FormDatabseRunning_Impl extends FormDatabseRunning {
       super.beginTransaction();
       // DELETE keeps the AUTOINCREMENT counter: if the highest id was 50, the next insert still
       // gets 51.
-      _db.execSQL("DELETE FROM `form_table`");
+      _db.execSQL("DELETE FROM `running_form_table`");
       super.setTransactionSuccessful();
     } finally {
       // Ends the transaction even when the DELETE throws, and rolls back when
