@@ -8,12 +8,18 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.room.RoomDatabase;
+
+import com.selvirex.Balinee.draft_form_database.FormDatabseRunning;
+import com.selvirex.Balinee.save_form_database.FormDatabse;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,8 +37,18 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // The Room singletons outlive Robolectric's per-test reset of the app's files.
+        for (Class<?> db : new Class<?>[]{FormDatabse.class, FormDatabseRunning.class}) {
+            Field instance = db.getDeclaredField("instance");
+            instance.setAccessible(true);
+            RoomDatabase open = (RoomDatabase) instance.get(null);
+            if (open != null) {
+                open.close();
+                instance.set(null, null);
+            }
+        }
     }
 
     /** Logs in as the seed's officer1 (role "1") without the login screen. */
