@@ -106,6 +106,7 @@ private android.app.AlertDialog dialog;
      public FormRVAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
           View itemView = LayoutInflater.from(parent.getContext())
                   .inflate(R.layout.item_list_layout, parent, false);
+          context = parent.getContext();
 
           return new FormRVAdapter.ViewHolder(itemView);
      }
@@ -229,17 +230,17 @@ private android.app.AlertDialog dialog;
                                  form.getN1(),form.getN2(),form.getN3(),form.getN4(),form.getN5(),
                                  form.getN6(),
                                  form.getStrname1(),form.getStrg1(),form.getStrage1(),
-                                 form.getStrg1(),
+                                 form.getStrr1(),
                                  form.getStrname2(),form.getStrg2(),form.getStrag2(),
-                                 form.getStrg2(),
+                                 form.getStrr2(),
                                  form.getStrname3(),form.getStrg3(),form.getStrage3(),
-                                 form.getStrg3(),
+                                 form.getStrr3(),
                                  form.getStrname4(),form.getStrg4(),form.getStrage4(),
-                                 form.getStrg4(),
+                                 form.getStrr4(),
                                  form.getStrname5(),form.getStrg5(),form.getStrage5(),
-                                 form.getStrg5(),
+                                 form.getStrr5(),
                                  form.getStrname6(),form.getStrg6(),form.getStrage6(),
-                                 form.getStrg6(),
+                                 form.getStrr6(),
                                  form.getLatitude(),form.getLongitude());
                    }
               });
@@ -508,8 +509,8 @@ private android.app.AlertDialog dialog;
                // Each nominee entry is sent as "name,value,age,value,nominee"
                nominiListone = RequestBody.create(MediaType.parse("multipart/form-data"), wrk1srcname+","+wrk1sraddress+","+wrk1durationmfrom+","+wrk1durkntoduatinfrom+","+nomineinew);
                // Same layout as the first entry. String concatenation writes a null name or
-               // nominee as the text "null", and the int slots as digits, e.g. "A",1,"30",1,"X"
-               // gives "A,1,30,1,X".
+               // nominee as the text "null", and the int slots as digits, e.g. "A",1,"30",3,"X"
+               // gives "A,1,30,3,X".
                nominiListtwo = RequestBody.create(MediaType.parse("multipart/form-data"), wrk2srcname+","+wrk2sraddress+","+wrk2durationmfrom+","+wrk2durkntoduatinfrom+","+nom2);
                nominiListthree = RequestBody.create(MediaType.parse("multipart/form-data"), wrk3srcname+","+wrk3sraddress+","+wrk3durationmfrom+","+wrk3durkntoduatinfrom+","+nom3);
                nominiListfour = RequestBody.create(MediaType.parse("multipart/form-data"), wrk4srcname+","+wrk4sraddress+","+wrk4durationmfrom+","+wrk4durkntoduatinfrom+","+nom4);

@@ -68,8 +68,8 @@ public class RoomUploadService extends IntentService {
             {
 
                 // Arguments are positional and must follow the parameter order of ApiSyncform.
-                // Each family member's getStrgN is passed twice, filling both strgN and Form_strgN
-                // with the same value, and getPayment_status fills strupiRecived
+                // Each family member's getStrrN (the relation code) fills Form_strgN, and
+                // getPayment_status fills strupiRecived
                 ApiSyncform(
                         formModel_db.getId(),
                         api_token,
@@ -146,27 +146,27 @@ public class RoomUploadService extends IntentService {
                         formModel_db.getStrname1(),
                         formModel_db.getStrg1(),
                         formModel_db.getStrage1(),
-                        formModel_db.getStrg1(),
+                        formModel_db.getStrr1(),
                         formModel_db.getStrname2(),
                         formModel_db.getStrg2(),
                         formModel_db.getStrag2(),
-                        formModel_db.getStrg2(),
+                        formModel_db.getStrr2(),
                         formModel_db.getStrname3(),
                         formModel_db.getStrg3(),
                         formModel_db.getStrage3(),
-                        formModel_db.getStrg3(),
+                        formModel_db.getStrr3(),
                         formModel_db.getStrname4(),
                         formModel_db.getStrg4(),
                         formModel_db.getStrage4(),
-                        formModel_db.getStrg4(),
+                        formModel_db.getStrr4(),
                         formModel_db.getStrname5(),
                         formModel_db.getStrg5(),
                         formModel_db.getStrage5(),
-                        formModel_db.getStrg5(),
+                        formModel_db.getStrr5(),
                         formModel_db.getStrname6(),
                         formModel_db.getStrg6(),
                         formModel_db.getStrage6(),
-                        formModel_db.getStrg6(),
+                        formModel_db.getStrr6(),
                         formModel_db.getLatitude(),
                         formModel_db.getLongitude()
                         );
@@ -514,7 +514,7 @@ public class RoomUploadService extends IntentService {
         MultipartBody.Part paymentReceipt = MultipartBody.Part.createFormData("payment_receipt", farmer_payment_slip.getName(), payment_receipt);
 
         // Each family member travels as one comma-joined field: strnameN, strgN, the age,
-        // Form_strgN, then nN. For example "A", 2, "30", 2, "5" becomes "A,2,30,2,5". A null piece
+        // Form_strgN, then nN. For example "A", 2, "30", 3, "5" becomes "A,2,30,3,5". A null piece
         // is written as the text "null", and a comma inside a piece adds an extra field
         RequestBody strname1RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname1+","+strg1+","+strage1+","+Form_strg1+","+n1);
         RequestBody strname2RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname2+","+strg2+","+strag2+","+Form_strg2+","+n2);
