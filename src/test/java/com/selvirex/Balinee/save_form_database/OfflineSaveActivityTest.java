@@ -1,0 +1,267 @@
+package com.selvirex.Balinee.save_form_database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvirex.Balinee.AppTestBase;
+import com.selvirex.Balinee.R;
+import com.selvirex.Balinee.activity.SaveFormUpdateActivity;
+import com.selvirex.Balinee.activity.SyncFormSubmitActivity;
+import com.selvirex.Balinee.util.RoomUploadService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** J14: saved forms listed, opened, deleted, synced one by one or all at once, and downloaded back. */
+public class OfflineSaveActivityTest extends AppTestBase {
+
+    private File pic;
+
+    @Before
+    public void setUp() throws Exception {
+        loggedIn("tok-officer1", "1");
+        pic = File.createTempFile("farmer", ".jpg");
+        Files.write(pic.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    }
+
+    /** The saved-form store is a static singleton: close it so that the next test starts empty. */
+    @After
+    public void closeStore() throws Exception {
+        Field f = FormDatabse.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        ((FormDatabse) f.get(null)).close();
+        f.set(null, null);
+        pic.delete();
+    }
+
+    /** Newest first; a tap opens an unsynced form for editing and a synced one for submitting;
+     * Download is refused while a form is unsynced. */
+    @Test
+    public void listsNewestFirstOpensTheRightScreenAndRefusesDownloadWhileUnsynced() throws Exception {
+        save(form("Asha Devi", "567890123456", true), form("Bina Kumari", "678901234567", false));
+        OfflineSaveActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        assertEquals("Bina Kumari", text(rv, 0, R.id.formNo));
+        assertEquals("Asha Devi", text(rv, 1, R.id.formNo));
+        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.openForm).getVisibility());
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.openForm).getVisibility());
+
+        row(rv, 0).performClick();
+        assertOpened(a, SaveFormUpdateActivity.class, 0);
+        row(rv, 1).performClick();
+        assertOpened(a, SyncFormSubmitActivity.class, 1);
+        row(rv, 1).findViewById(R.id.openForm).performClick();
+        assertOpened(a, SyncFormSubmitActivity.class, 1);
+
+        menu(a, R.id.download);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> "Please sync all forms before downloading.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, forms().size());
+    }
+
+    /** A swipe asks first: Cancel keeps the form, OK deletes it. */
+    @Test
+    public void swipeAsksThenDeletes() throws Exception {
+        save(form("Asha Devi", "567890123456", false));
+        OfflineSaveActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        swipe(rv);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, forms().size());
+
+        swipe(rv);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, forms().size());
+    }
+
+    /** The row's sync icon sends that form and drops it; Download then brings it back as synced,
+     * with the family member's relation code (not the gender code) where it was. */
+    @Test
+    public void rowSyncSendsTheFormAndDownloadRestoresIt() throws Exception {
+        save(form("Asha Devi", "567890123456", false));
+        OfflineSaveActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        row(rv, 0).findViewById(R.id.next).performClick();
+        waitFor(() -> "Form Synced Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> forms().isEmpty());
+        assertEquals("Asha Devi", serverForms().getJSONObject(0).getString("applicant_name"));
+
+        menu(a, R.id.download);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> forms().size() == 1);
+        FormModel back = forms().get(0);
+        assertEquals("Asha Devi", back.getFarmer_name());
+        assertTrue(back.isSync_status());
+        assertEquals(1, back.getStrg1());
+        assertEquals(3, back.getStrr1());
+        assertTrue(back.getFarmer_pic().startsWith(System.getProperty("balinee.server") + "member_image/"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(a.isFinishing());
+        Intent again = nextStarted(a);
+        assertEquals(OfflineSaveActivity.class.getName(), again.getComponent().getClassName());
+        OfflineSaveActivity b = Robolectric.buildActivity(OfflineSaveActivity.class, again).setup().get();
+        RecyclerView rv2 = b.findViewById(R.id.recyclerview);
+        waitFor(() -> rv2.getChildCount() == 1);
+        row(rv2, 0).performClick();
+        assertOpened(b, SyncFormSubmitActivity.class, 0);
+    }
+
+    /** The menu's Sync starts RoomUploadService, which sends every unsynced form and skips synced ones. */
+    @Test
+    public void menuSyncSendsEveryUnsyncedForm() throws Exception {
+        save(form("Asha Devi", "567890123456", false), form("Bina Kumari", "678901234567", false),
+                form("Chitra Devi", "789012345678", true));
+        OfflineSaveActivity a = open();
+        menu(a, R.id.sync);
+        Intent started = shadowOf(a).getNextStartedService();
+        assertEquals(RoomUploadService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(RoomUploadService.class, started).create().startCommand(0, 1);
+
+        waitFor(() -> forms().size() == 1);
+        assertEquals("Chitra Devi", forms().get(0).getFarmer_name());
+        JSONArray sent = serverForms();
+        assertEquals(2, sent.length());
+        for (int i = 0; i < 2; i++) assertEquals("Ann,1,30,3,Nom", sent.getJSONObject(i).getString("relation1"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A complete form as the member form saves it: every text field filled, real picture files,
+     * and a family member with gender 1 and relation 3. */
+    private FormModel form(String name, String aadhar, boolean synced) throws Exception {
+        FormModel f = new FormModel();
+        for (Field field : FormModel.class.getDeclaredFields()) {
+            if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(f, "1");
+            }
+        }
+        f.setFarmer_name(name);
+        f.setAadharCard_No(aadhar);
+        f.setFarmer_pic(pic.getPath());
+        f.setAadhar_cardFront(pic.getPath());
+        f.setAadhar_cardBack(pic.getPath());
+        f.setBank_Passbook(pic.getPath());
+        f.setFarmer_sign(pic.getPath());
+        f.setPayment_slip_img(pic.getPath());
+        f.setStrname1("Ann");
+        f.setStrage1("30");
+        f.setN1("Nom");
+        f.setStrg1(1);
+        f.setStrr1(3);
+        f.setSync_status(synced);
+        return f;
+    }
+
+    /** Saves through the app's own ViewModal, in order, and waits for the rows. */
+    private void save(FormModel... models) throws Exception {
+        ViewModal vm = new ViewModal(RuntimeEnvironment.getApplication());
+        for (FormModel m : models) vm.insert(m);
+        waitFor(() -> forms().size() == models.length);
+    }
+
+    private OfflineSaveActivity open() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OfflineSaveActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        OfflineSaveActivity a = Robolectric.buildActivity(OfflineSaveActivity.class, i).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getChildCount() > 0);
+        return a;
+    }
+
+    /** Room refuses the main thread, so the store is read on another one. */
+    public static <T> T off(Callable<T> read) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(read).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private static List<FormModel> forms() {
+        return off(() -> FormDatabse.getInstance(RuntimeEnvironment.getApplication()).Dao().getAllform());
+    }
+
+    /** What the server lists for officer1 in sync-member-list-byid. */
+    private static JSONArray serverForms() throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("balinee.server") + "api/sync-member-list-byid")
+                .post(new FormBody.Builder().add("api_token", "tok-officer1").add("id", "1").build())
+                .build()).execute().body().string();
+        return new JSONObject(body).getJSONArray("data");
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+    }
+
+    private static void menu(OfflineSaveActivity a, int id) {
+        ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertOpened(OfflineSaveActivity a, Class<?> screen, int id) {
+        Intent next = nextStarted(a);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra("id", -1));
+        assertEquals("offline", next.getStringExtra("mode"));
+    }
+
+    /** Drags the first row to the right as a finger would. */
+    public static void swipe(RecyclerView rv) {
+        View row = rv.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] xs = {10, 30, 80, 160, 260, 300};
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * xs.length, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
