@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -73,6 +76,18 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Room refuses blocking queries on the main thread, so the stores are read on another one. */
+    public static <T> T off(Callable<T> read) {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(read).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            worker.shutdown();
+        }
     }
 
     /** The next activity the given one started. */

@@ -1,6 +1,5 @@
 package com.selvirex.Balinee.draft_form_database;
 
-import static com.selvirex.Balinee.save_form_database.OfflineSaveActivityTest.off;
 import static com.selvirex.Balinee.save_form_database.OfflineSaveActivityTest.swipe;
 import static org.junit.Assert.assertEquals;
 
@@ -14,26 +13,15 @@ import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 import com.selvirex.Balinee.activity.Open_Draft_Form_Activity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** J15: drafts listed, opened and deleted. */
 public class RunningFormActivityTest extends AppTestBase {
-
-    /** The draft store is a static singleton: close it so that the next test starts empty. */
-    @After
-    public void closeStore() throws Exception {
-        Field f = FormDatabseRunning.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        ((FormDatabseRunning) f.get(null)).close();
-        f.set(null, null);
-    }
 
     /** Drafts show in the order saved; a tap opens that draft; each swipe deletes one. */
     @Test

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 /** The saved-forms and drafts stores, reached through the ViewModels as the screens reach them. */
@@ -37,7 +35,7 @@ public class FormStoresTest extends AppTestBase {
         List<FormModel> rows = await(modal.getAllform(), l -> l.size() == 2);
         assertEquals("Bela", rows.get(0).getFarmer_name());
         assertEquals("111111111111", rows.get(1).getAadharCard_No());
-        assertEquals(2, (int) background(dao::countUnsyncedForms));
+        assertEquals(2, (int) off(dao::countUnsyncedForms));
 
         FormModel first = rows.get(1);
         first.setFarmer_name("Asha Devi");
@@ -45,10 +43,10 @@ public class FormStoresTest extends AppTestBase {
         rows = await(modal.getAllform(), l -> l.get(1).getFarmer_name().equals("Asha Devi"));
         assertEquals(2, rows.size());
 
-        background(() -> { dao.updateSyncStatusToTrue(first.getId()); return null; });
+        off(() -> { dao.updateSyncStatusToTrue(first.getId()); return null; });
         rows = await(modal.getAllform(), l -> l.get(1).isSync_status());
         assertFalse(rows.get(0).isSync_status());
-        assertEquals(1, (int) background(dao::countUnsyncedForms));
+        assertEquals(1, (int) off(dao::countUnsyncedForms));
 
         modal.delete(rows.get(0));
         rows = await(modal.getAllform(), l -> l.size() == 1);
@@ -75,7 +73,7 @@ public class FormStoresTest extends AppTestBase {
         assertEquals("444444444444", all.get(0).getAadharCard_No());
 
         FormDatabseRunning db = FormDatabseRunning.getInstance(app);
-        background(() -> { db.Dao().updateSyncStatusToTrueByAddharBumber("444444444444"); return null; });
+        off(() -> { db.Dao().updateSyncStatusToTrueByAddharBumber("444444444444"); return null; });
         all = await(modal.getAllform(), l -> l.get(0).isSync_status());
         assertFalse(all.get(1).isSync_status());
     }
@@ -104,10 +102,5 @@ public class FormStoresTest extends AppTestBase {
             Thread.yield();
         }
         return data.getValue();
-    }
-
-    /** Room refuses blocking queries on the main thread. */
-    private static <T> T background(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 }

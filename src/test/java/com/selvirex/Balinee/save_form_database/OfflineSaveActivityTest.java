@@ -38,9 +38,6 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -58,13 +55,8 @@ public class OfflineSaveActivityTest extends AppTestBase {
         Files.write(pic.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
     }
 
-    /** The saved-form store is a static singleton: close it so that the next test starts empty. */
     @After
-    public void closeStore() throws Exception {
-        Field f = FormDatabse.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        ((FormDatabse) f.get(null)).close();
-        f.set(null, null);
+    public void deletePicture() {
         pic.delete();
     }
 
@@ -204,18 +196,6 @@ public class OfflineSaveActivityTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getChildCount() > 0);
         return a;
-    }
-
-    /** Room refuses the main thread, so the store is read on another one. */
-    public static <T> T off(Callable<T> read) {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(read).get();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        } finally {
-            worker.shutdown();
-        }
     }
 
     private static List<FormModel> forms() {
