@@ -611,7 +611,7 @@ public class ListActivity extends AppCompatActivity {
                                         modeldata.setForm_status("3");
                                     }  else if (job.optString("final_approval_status").equals("Pending")) {
                                         modeldata.setStatus("Pending On Legal Officer");
-                                        modeldata.setForm_status("1");
+                                        modeldata.setForm_status("4");
                                     } else if (job.optString("ao_approval_status").equals("Processing")) {
                                         modeldata.setStatus("Processing On Area Officer");
                                         modeldata.setForm_status("1");
