@@ -470,13 +470,6 @@ public class DashboardActivity extends AppCompatActivity {
                     dialog.dismiss();
                     String jsonResponse = response.body().toString();
                     Log.d(TAG, "onResponse: " + jsonResponse);
-                    // The location table is emptied before the body is parsed. A body that fails
-                    // to parse therefore leaves the table empty instead of keeping the old rows.
-                    dbHelper.deleteAllData();
-                    List<OfflineData> dataList = convertResponseToOfflineDataList(jsonResponse);
-                    // The insert also fires the MCC request, so the MCC sync is already queued
-                    // before the token-expiry check below runs.
-                    updateDatabaseTable(dataList);
 
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
@@ -492,11 +485,18 @@ public class DashboardActivity extends AppCompatActivity {
                             intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent2);
                             finish();
+                            return;
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    // The location table is emptied before the body is parsed. A body that fails
+                    // to parse therefore leaves the table empty instead of keeping the old rows.
+                    dbHelper.deleteAllData();
+                    List<OfflineData> dataList = convertResponseToOfflineDataList(jsonResponse);
+                    // The insert also fires the MCC request.
+                    updateDatabaseTable(dataList);
                 } else {
                     dialog.dismiss();
                     Toast.makeText(DashboardActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
