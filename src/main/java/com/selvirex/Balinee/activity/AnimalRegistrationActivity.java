@@ -122,7 +122,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
      * These arrays back the row spinners. Other code selects pregnancylist entries by position and
      * compares animal_list entries by their text, so both order and spelling matter.
      */
-    String[] pregnancymonthlist={"0","1","2","3","4","6","7","8","9","10"};
+    String[] pregnancymonthlist={"0","1","2","3","4","5","6","7","8","9","10"};
     String[] pregnancylist={"Yes","No"};
     String[] animaltype_list={"Indigenous Cow","Cross Breed Cow","Buffalo"};
     String[] animal_list={"Dry","In Milk","Heifer"};
@@ -380,7 +380,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.equals("0")){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -407,7 +407,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Tag Images", Toast.LENGTH_SHORT).show();
             }
-            else if (animalImageList.equals("0")){
+            else if (animalImageList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Images", Toast.LENGTH_SHORT).show();
             }
@@ -441,7 +441,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.equals("0")){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -466,7 +466,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Tag Images", Toast.LENGTH_SHORT).show();
             }
-            else if (animalImageList.equals("0")){
+            else if (animalImageList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Images", Toast.LENGTH_SHORT).show();
             }
@@ -520,7 +520,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.equals("0")){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -545,7 +545,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Tag Images", Toast.LENGTH_SHORT).show();
             }
-            else if (animalImageList.equals("0")){
+            else if (animalImageList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Images", Toast.LENGTH_SHORT).show();
             }
@@ -576,7 +576,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.equals("0")){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -601,7 +601,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Tag Images", Toast.LENGTH_SHORT).show();
             }
-            else if (animalImageList.equals("0")){
+            else if (animalImageList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Select Animal Images", Toast.LENGTH_SHORT).show();
             }
@@ -1911,7 +1911,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
      */
     private void getAnimalBreedMaster(String api_token, Spinner animalbreedspinner,String animal_id,LinearLayout breedLayout) {
             animalBreedlist.clear();
-            animalBreedNames.clear();
+            animalBreedNames = new ArrayList<>();
             breed_name.clear();
             animalBreedNameIds.clear();
             ApiInterface apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
