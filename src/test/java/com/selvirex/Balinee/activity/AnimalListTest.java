@@ -1,0 +1,64 @@
+package com.selvirex.Balinee.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.selvirex.Balinee.AppTestBase;
+import com.selvirex.Balinee.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 and J19 on the animal list and the animal details (J16/J17 themselves: AnimalRegistrationActivityTest). */
+public class AnimalListTest extends AppTestBase {
+
+    /** The list as DashboardActivity's farmerAnimalList card starts it, or the details as its "Submitted" row does. */
+    static Activity open(boolean details) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), details ? AnimalDetailsActivity.class : AnimalList.class);
+        if (details) {
+            i.putExtra("aadharNo", "234567890123");
+        }
+        i.setFlags(details ? Intent.FLAG_ACTIVITY_NEW_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return details ? Robolectric.buildActivity(AnimalDetailsActivity.class, i).setup().get()
+                : Robolectric.buildActivity(AnimalList.class, i).setup().get();
+    }
+
+    @Test
+    public void expiredSessionClearsThePrefsAndOpensLogin() {
+        for (boolean details : new boolean[]{false, true}) {
+            loggedIn("tok-expired", "1");
+            ShadowToast.reset();
+            Activity a = open(details);
+            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+            assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+            assertEquals("Session Expired.", ShadowToast.getTextOfLatestToast());
+            assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getAll().isEmpty());
+        }
+    }
+
+    @Test
+    public void offlineShowsTheNoInternetDialogWhoseOkOpensTheDashboard() {
+        loggedIn("tok-officer1", "1");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        for (boolean details : new boolean[]{false, true}) {
+            Activity a = open(details);
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertEquals("Kindly connect to a network and try again.", ((TextView) d.findViewById(R.id.tvNointernet)).getText().toString());
+            d.findViewById(R.id.button_ok).performClick();
+            Intent dashboard = nextStarted(a);
+            assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+            assertTrue((dashboard.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.selvirex.Balinee.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvirex.Balinee.AppTestBase;
+import com.selvirex.Balinee.R;
+import com.selvirex.Balinee.dependancy.cropImage.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.imageio.ImageIO;
+
+/** J16 (and J18 on this screen): the owner, the row from the server's masters, photos, the tag check, uploads. */
+public class AnimalRegistrationActivityTest extends AppTestBase {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File storage;
+
+    @Before
+    public void cameraAndStorage() throws Exception {
+        storage = tmp.newFolder("sd");
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        // FileProvider keeps the storage root of its first use in a static cache; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        loggedIn("tok-officer1", "1");
+    }
+
+    /** As DashboardActivity's farmerAnimalReg card starts it. */
+    static AnimalRegistrationActivity open() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AnimalRegistrationActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return Robolectric.buildActivity(AnimalRegistrationActivity.class, i).setup().get();
+    }
+
+    static void type(View v, String text) {
+        ((EditText) v).setText(text);
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The add button's first tap adds a row; its type and breed spinners fill from the server. */
+    static View addRow(AnimalRegistrationActivity a) {
+        click(a, R.id.button_add_animal);
+        View row = ((ViewGroup) a.findViewById(R.id.layout_list_animal)).getChildAt(0);
+        Spinner breed = row.findViewById(R.id.animalBreedSpinner);
+        waitFor(() -> breed.getAdapter() != null && breed.getAdapter().getCount() > 0);
+        return row;
+    }
+
+    /** Taps a photo box, answers for the camera with a JPEG in EXTRA_OUTPUT, and confirms the cropper. */
+    void photo(AnimalRegistrationActivity a, View row, int box) throws Exception {
+        row.findViewById(box).performClick();
+        Intent shot = nextStarted(a);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(storage, "DCIM" + out.getPath().substring("/dcim".length())));
+        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null);
+        Intent crop = nextStarted(a);
+        CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+        shadowOf(a).receiveResult(crop, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void registersByAadhaarWithPhotosThenListAndDetailsShowIt() throws Exception {
+        AnimalRegistrationActivity a = open();
+        type(a.findViewById(R.id.editAddharNo), "456789012345");
+        waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
+        assertEquals("Geeta Kumari", text(a.findViewById(R.id.editName)));
+        View row = addRow(a);
+        Spinner kind = row.findViewById(R.id.animaltypeSpinner);
+        Spinner breed = row.findViewById(R.id.animalBreedSpinner);
+        assertEquals(3, kind.getCount());
+        kind.setSelection(2);
+        waitFor(() -> "Murrah".equals(breed.getSelectedItem()));
+        type(row.findViewById(R.id.editanimalAge), "36");
+        ((Spinner) row.findViewById(R.id.animalMilkSpinner)).setSelection(1);
+        waitFor(() -> true); // "In Milk" clears the milk field first
+        type(row.findViewById(R.id.editMilkProduction), "9");
+        ((Spinner) row.findViewById(R.id.animalpragnentmonthSpinner)).setSelection(5);
+        photo(a, row, R.id.ainmaltPics);
+        photo(a, row, R.id.ainmaltagPics);
+        click(a, R.id.btnsubmit);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent list = nextStarted(a);
+        assertEquals(AnimalList.class.getName(), list.getComponent().getClassName());
+
+        // J17: one row per member (Geeta's new animal, Sita's seed animal), search, then the details
+        AnimalList l = Robolectric.buildActivity(AnimalList.class, list).setup().get();
+        RecyclerView rows = l.findViewById(R.id.recyclerview);
+        settled(() -> l.listAdapter);
+        assertEquals(2, rows.getChildCount());
+        ((SearchView) l.findViewById(R.id.searchView)).setQuery("012345", false);
+        waitFor(() -> rows.getChildCount() == 1);
+        View member = rows.getChildAt(0);
+        assertEquals("456789012345", text(member.findViewById(R.id.aadharNo)));
+        member.findViewById(R.id.next).performClick();
+        Intent details = nextStarted(l);
+        assertEquals(AnimalDetailsActivity.class.getName(), details.getComponent().getClassName());
+        AnimalDetailsActivity d = Robolectric.buildActivity(AnimalDetailsActivity.class, details).setup().get();
+        RecyclerView animals = d.findViewById(R.id.recyclerview);
+        settled(() -> d.listAdapter);
+        assertEquals(1, animals.getChildCount());
+        View card = animals.getChildAt(0);
+        waitFor(() -> text(card.findViewById(R.id.txtanimalBreedSpinner)).equals("Murrah"));
+        assertEquals("Buffalo", text(card.findViewById(R.id.txtanimaltypeSpinner)));
+        assertEquals("5", text(card.findViewById(R.id.txteditpmonth)));
+        // both photos load from the server's copies of the uploads
+        waitFor(() -> picture(card, R.id.ainmaltPics) && picture(card, R.id.ainmaltagPics));
+    }
+
+    /** Owner by MPP + member code; the add button uploads its row only once a field and both photos are there. */
+    @Test
+    public void addButtonUploadsTheRowOnlyWithOwnerAndAnimalPhoto() throws Exception {
+        AnimalRegistrationActivity a = open();
+        click(a, R.id.txtauniqueCode);
+        View row = addRow(a);
+        click(a, R.id.button_add_animal);
+        assertEquals("Enter MPP Code", ((EditText) a.findViewById(R.id.editMppCode)).getError().toString());
+
+        type(a.findViewById(R.id.editMppCode), "1001001");
+        type(a.findViewById(R.id.editMemberCode), "0001");
+        waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
+        assertEquals("Sita Devi", text(a.findViewById(R.id.editName)));
+        type(row.findViewById(R.id.editanimalAge), "12");
+        photo(a, row, R.id.ainmaltagPics);
+        click(a, R.id.button_add_animal);
+        assertEquals("Select Animal Images", ShadowToast.getTextOfLatestToast());
+
+        photo(a, row, R.id.ainmaltPics);
+        click(a, R.id.button_add_animal);
+        waitFor(() -> "Animal Data Uploaded".equals(ShadowToast.getTextOfLatestToast()));
+        // the uploaded row and its photos give way to a blank row
+        assertTrue(a.animalImageList.isEmpty() && a.animalTagImageList.isEmpty());
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.layout_list_animal)).getChildCount());
+        assertEquals("", text(((ViewGroup) a.findViewById(R.id.layout_list_animal)).getChildAt(0).findViewById(R.id.editanimalAge)));
+    }
+
+    @Test
+    public void usedTagIsReportedAndCanBeDeactivated() {
+        AnimalRegistrationActivity a = open();
+        View row = addRow(a);
+        EditText tag = row.findViewById(R.id.editAnimalTagNo);
+        type(tag, "100000000001");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnActive) != null);
+        Dialog used = ShadowDialog.getLatestDialog();
+        assertEquals("Tag Already Registered", text(used.findViewById(R.id.txtmsg)));
+        assertEquals("Aadhar No:234567890123", text(used.findViewById(R.id.txtaadhar)));
+        assertEquals("Already Exist", tag.getError().toString());
+
+        used.findViewById(R.id.btnActive).performClick();
+        waitFor(() -> "Tag Deactivated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!used.isShowing() && tag.getError() == null);
+        // checked again, the tag is free: no dialog stays open
+        type(tag, "");
+        type(tag, "100000000001");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(tag.getError());
+    }
+
+    /** J18: the screen sends an expired session to the login screen (it keeps the stored prefs). */
+    @Test
+    public void expiredTokenOpensLogin() {
+        loggedIn("tok-expired", "1");
+        AnimalRegistrationActivity a = open();
+        type(a.findViewById(R.id.editAddharNo), "234567890123");
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent login = nextStarted(a);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(View.GONE, a.findViewById(R.id.btnsubmit).getVisibility());
+    }
+
+    /** The photo box shows a loaded picture, not the placeholder. */
+    static boolean picture(View card, int id) {
+        Drawable p = ((ImageView) card.findViewById(id)).getDrawable();
+        Bitmap placeholder = ((BitmapDrawable) card.getContext().getDrawable(R.drawable.animal_barcode)).getBitmap();
+        return p instanceof BitmapDrawable && !((BitmapDrawable) p).getBitmap().sameAs(placeholder);
+    }
+
+    /** Waits for the screen's list adapter and then until no further answer replaces it for half a second. */
+    static void settled(Supplier<Object> adapter) {
+        Object[] last = {null};
+        long[] since = {0};
+        waitFor(() -> {
+            if (adapter.get() != last[0]) {
+                last[0] = adapter.get();
+                since[0] = System.currentTimeMillis();
+            }
+            return last[0] != null && System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+}
