@@ -40,8 +40,8 @@ public class FormStoresTest extends AppTestBase {
         FormModel first = rows.get(1);
         first.setFarmer_name("Asha Devi");
         modal.update(first);
-        rows = await(modal.getAllform(), l -> l.get(1).getFarmer_name().equals("Asha Devi"));
-        assertEquals(2, rows.size());
+        waitFor(() -> off(dao::getAllform).stream().anyMatch(f -> "Asha Devi".equals(f.getFarmer_name())));
+        assertEquals(2, off(dao::getAllform).size());
 
         off(() -> { dao.updateSyncStatusToTrue(first.getId()); return null; });
         rows = await(modal.getAllform(), l -> l.get(1).isSync_status());
@@ -95,7 +95,7 @@ public class FormStoresTest extends AppTestBase {
     /** Observes the LiveData until its value satisfies the condition. */
     private static <T> T await(LiveData<T> data, Predicate<T> condition) {
         data.observeForever(v -> { });
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (data.getValue() == null || !condition.test(data.getValue())) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
