@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 import androidx.room.RoomDatabase;
 
 import com.selvirex.Balinee.draft_form_database.FormDatabseRunning;
@@ -18,8 +23,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,16 +51,32 @@ public abstract class AppTestBase {
     @After
     public void stopServer() throws Exception {
         server.stop();
-        // The Room singletons outlive Robolectric's per-test reset of the app's files.
-        for (Class<?> db : new Class<?>[]{FormDatabse.class, FormDatabseRunning.class}) {
-            Field instance = db.getDeclaredField("instance");
+        // The Room singletons, the view-model factory (which holds this test's application) and
+        // FileProvider's storage roots outlive Robolectric's per-test reset of the app.
+        for (Class<?> c : new Class<?>[]{FormDatabse.class, FormDatabseRunning.class, AndroidViewModelFactory.class}) {
+            Field instance = c.getDeclaredField(c == AndroidViewModelFactory.class ? "sInstance" : "instance");
             instance.setAccessible(true);
-            RoomDatabase open = (RoomDatabase) instance.get(null);
-            if (open != null) {
-                open.close();
-                instance.set(null, null);
+            if (instance.get(null) instanceof RoomDatabase) {
+                ((RoomDatabase) instance.get(null)).close();
             }
+            instance.set(null, null);
         }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** A camera app to answer ACTION_IMAGE_CAPTURE, and external storage that FileProvider serves. */
+    protected static void cameraAndStorage() throws Exception {
+        Path storage = Files.createTempDirectory("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
     }
 
     /** Logs in as the seed's officer1 (role "1") without the login screen. */

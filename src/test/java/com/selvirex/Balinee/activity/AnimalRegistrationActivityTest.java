@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvirex.Balinee.AppTestBase;
@@ -31,19 +29,14 @@ import com.selvirex.Balinee.R;
 import com.selvirex.Balinee.dependancy.cropImage.cropper.CropImageActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
@@ -51,25 +44,9 @@ import javax.imageio.ImageIO;
 /** J16 (and J18 on this screen): the owner, the row from the server's masters, photos, the tag check, uploads. */
 public class AnimalRegistrationActivityTest extends AppTestBase {
 
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private File storage;
-
     @Before
-    public void cameraAndStorage() throws Exception {
-        storage = tmp.newFolder("sd");
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
-        // FileProvider keeps the storage root of its first use in a static cache; each test has its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    public void setUp() throws Exception {
+        cameraAndStorage();
         loggedIn("tok-officer1", "1");
     }
 
@@ -104,7 +81,7 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(storage, "DCIM" + out.getPath().substring("/dcim".length())));
+                new File(Environment.getExternalStorageDirectory(), "DCIM" + out.getPath().substring("/dcim".length())));
         shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null);
         Intent crop = nextStarted(a);
         CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();

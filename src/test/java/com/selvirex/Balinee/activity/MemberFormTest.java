@@ -10,21 +10,16 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.RoomDatabase;
 
 import com.google.zxing.client.android.Intents;
 import com.selvirex.Balinee.AppTestBase;
@@ -47,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.time.Duration;
@@ -60,29 +54,12 @@ import javax.imageio.ImageIO;
 /** The member form screens, each opened as its caller opens it, against the stand-in server. */
 public class MemberFormTest extends AppTestBase {
 
-    /** One folder for all tests: FileProvider keeps the first external root it sees. */
-    private static java.nio.file.Path storage;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Logged in as officer1, with a camera app, external storage that FileProvider serves, and fresh Room stores. */
     @Before
     public void setUp() throws Exception {
         loggedIn("tok-officer1", "1");
-        if (storage == null) storage = java.nio.file.Files.createTempDirectory("storage");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        // The Room singletons and the view-model factory (which holds the first test's application) outlive a test.
-        for (Class<?> c : new Class<?>[]{FormDatabse.class, FormDatabseRunning.class, ViewModelProvider.AndroidViewModelFactory.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField(c == ViewModelProvider.AndroidViewModelFactory.class ? "sInstance" : "instance");
-            f.setAccessible(true);
-            if (f.get(null) instanceof RoomDatabase) ((RoomDatabase) f.get(null)).close();
-            f.set(null, null);
-        }
+        cameraAndStorage();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
