@@ -446,7 +446,7 @@ public final class StubServer {
                         if (!uid.equals(str(a, "user_id")) || byMember.containsKey(str(a, "member_aadhar"))) continue;
                         JsonObject r = new JsonObject();
                         r.add("member_aadhar", a.get("member_aadhar"));
-                        r.addProperty("status", "Submitted");
+                        r.add("status", a.get("status"));
                         r.add("created_at", a.get("created_at"));
                         byMember.put(str(a, "member_aadhar"), r);
                     }
@@ -544,6 +544,7 @@ public final class StubServer {
         a.addProperty("member_aadhar", aadhar);
         a.addProperty("virtual_tag_number", String.format("VT%06d", animals.size() + 1));
         a.addProperty("tag_status", "1");
+        a.addProperty("status", "Submitted");
         a.addProperty("created_at", now(PLAIN));
         a.addProperty("updated_at", now(PLAIN));
         return a;

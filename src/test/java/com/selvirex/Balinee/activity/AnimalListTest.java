@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
@@ -32,6 +35,21 @@ public class AnimalListTest extends AppTestBase {
         i.setFlags(details ? Intent.FLAG_ACTIVITY_NEW_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return details ? Robolectric.buildActivity(AnimalDetailsActivity.class, i).setup().get()
                 : Robolectric.buildActivity(AnimalList.class, i).setup().get();
+    }
+
+    /** A row whose animals are not all "Submitted" reopens registration for that member. */
+    @Test
+    public void otherRowReopensRegistration() {
+        loggedIn("tok-officer1", "1");
+        AnimalList l = (AnimalList) open(false);
+        RecyclerView rows = l.findViewById(R.id.recyclerview);
+        AnimalRegistrationActivityTest.settled(() -> l.listAdapter);
+        View pending = rows.getChildAt(0);
+        assertEquals("Pending", ((TextView) pending.findViewById(R.id.status)).getText().toString());
+        pending.findViewById(R.id.next).performClick();
+        Intent registration = nextStarted(l);
+        assertEquals(AnimalRegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        assertEquals("345678901234", registration.getStringExtra("aadharNo"));
     }
 
     @Test

@@ -115,11 +115,11 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         Intent list = nextStarted(a);
         assertEquals(AnimalList.class.getName(), list.getComponent().getClassName());
 
-        // J17: one row per member (Geeta's new animal, Sita's seed animal), search, then the details
+        // J17: one row per member (Geeta's new animal, Sita's and Ramesh's seed animals), search, then the details
         AnimalList l = Robolectric.buildActivity(AnimalList.class, list).setup().get();
         RecyclerView rows = l.findViewById(R.id.recyclerview);
         settled(() -> l.listAdapter);
-        assertEquals(2, rows.getChildCount());
+        assertEquals(3, rows.getChildCount());
         ((SearchView) l.findViewById(R.id.searchView)).setQuery("012345", false);
         waitFor(() -> rows.getChildCount() == 1);
         View member = rows.getChildAt(0);
