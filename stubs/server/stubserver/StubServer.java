@@ -259,16 +259,10 @@ public final class StubServer {
                 o.addProperty("is_token_expired", "0");
                 return GSON.toJson(o);
             case "get-mcc-master":
-            case "get-mcc":
                 JsonArray mcc = filter(mccs, "mcc_code", allotted(user));
                 return GSON.toJson(mcc.size() == 0 ? answer("0", "No MCC/BMC allotted") : rows("1", "data", mcc));
             case "get-mpp-master":
                 return GSON.toJson(rows("1", "data", filter(mpps, "mcc_code", allotted(user))));
-            case "get-mpp":
-                return GSON.toJson(rows("1", "data", filter(filter(mpps, "mcc_code", allotted(user)), "mcc_code", one(f.get("mcc_code")))));
-            case "get-all":
-                return GSON.toJson(rows("1", "data", filter(filter(filter(locations, "mcc_code", allotted(user)),
-                        "mcc_code", one(f.get("mcc_code"))), "mpp_code", one(f.get("mpp_code")))));
             case "get-count-form-list": {
                 int[] c = counts(uid);
                 o = answer("1", "Form counts");
@@ -346,7 +340,6 @@ public final class StubServer {
             }
             case "update-member": {
                 JsonObject m = find(members, "id", f.get("form_id"));
-                if (m == null) m = find(members, "form_no", f.get("strFormNo"));
                 if (m == null) return GSON.toJson(answer("0", "Form Not Found"));
                 JsonObject other = find(members, "aadhar_card", f.get("strAadharNo"));
                 if (other != null && other != m) return GSON.toJson(answer("0", "Aadhar Number Already Registered"));
@@ -373,10 +366,9 @@ public final class StubServer {
                 return GSON.toJson(answer("1", "Form Synced Successfully"));
             }
             case "sync-member-list-byid": {
-                String id = f.get("id") == null || f.get("id").isEmpty() ? uid : f.get("id");
                 JsonArray list = new JsonArray();
                 for (JsonObject s : syncForms) {
-                    if (!id.equals(str(s, "user_id"))) continue;
+                    if (!String.valueOf(f.get("id")).equals(str(s, "user_id"))) continue;
                     JsonObject r = s.deepCopy();
                     for (String key : FILES.values()) if (str(r, key) != null) r.addProperty(key, "member_image/" + str(r, key));
                     list.add(r);
@@ -394,7 +386,7 @@ public final class StubServer {
                 String code = String.valueOf(f.get("strUniqueNo"));
                 JsonObject m = null;
                 for (JsonObject x : members)
-                    if (str(x, "member_code") != null && (code.equals(str(x, "mpp_code") + str(x, "member_code")) || code.equals(str(x, "member_code")))) m = x;
+                    if (str(x, "member_code") != null && code.equals(str(x, "mpp_code") + str(x, "member_code"))) m = x;
                 if (m == null) return GSON.toJson(answer("0", "Member Not Found"));
                 o = answer("1", "Member Found");
                 o.add("data", brief(m));

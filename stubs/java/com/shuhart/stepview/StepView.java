@@ -27,10 +27,6 @@ public class StepView extends View {
     private final float density;
     private int currentStep;
 
-    public StepView(Context context) {
-        this(context, null);
-    }
-
     public StepView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

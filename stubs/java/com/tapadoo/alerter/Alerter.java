@@ -18,7 +18,7 @@ public class Alerter {
     private final Activity activity;
     private CharSequence text;
     private int iconRes;
-    private long duration = 3000;
+    private long duration;
     private int backgroundRes;
     // The icon is tinted white unless setIconColorFilter(0) removes the tint
     private int iconColor = Color.WHITE;

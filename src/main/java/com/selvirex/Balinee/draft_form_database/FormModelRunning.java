@@ -6,8 +6,7 @@ import androidx.room.PrimaryKey;
 
 /**
  * One draft (running) member form, a row of running_form_table. Fields and accessors carry the
- * form names; three columns have longer names in the table. The second constructor takes every
- * column in table order except id, which insert assigns, and farmer_Age, which no screen fills.
+ * form names; three columns have longer names in the table.
  */
 @Entity(tableName = "running_form_table")
 public class FormModelRunning {
@@ -123,136 +122,6 @@ public class FormModelRunning {
     private boolean sync_status;
 
     public FormModelRunning() {
-    }
-
-    public FormModelRunning(String farmer_pic, String aadhar_cardFront, String aadhar_cardBack,
-            String bank_Passbook, String farmer_sign, String farmer_thumb, String payment_slip_img,
-            String aadharCard_No, String farmer_name, String father_husband_name,
-            String farmer_DOB, String house_no, String hamlet, String village, String post_office,
-            String tehsil, String district, String state, String pincode, String mobile_no,
-            String landline_no, String email, String milk_production_date, String desi_cow,
-            String cross_bread, String buffalo, String total, String mill_production,
-            String house_hold_consumption, String market_surplus, String account_holder_name,
-            String self_declare, String account_no, String IFSC_code, String bank_name,
-            String bank_branch_name, String nominee_name, String nominee_address,
-            String guardian_name, String nominee_DOB, String milk_producer,
-            String pooling_point_code, String admisson_fee, String share_quantity,
-            String recived_amount, String transectionId, String payment_status, String strFifsc,
-            String fbank_name, String fbranch_name, String recipt_no, String recipt_date,
-            String amount, String n1, String n2, String n3, String n4, String n5, String n6,
-            String strname1, String strname2, String strname3, String strname4, String strname5,
-            String strname6, String strage1, String strag2, String strage3, String strage4,
-            String strage5, String strage6, String strg1, String strg2, String strg3, String strg4,
-            String strg5, String strg6, String strhusband, String strr1, String strr2,
-            String strr3, String strr4, String strr5, String strr6, String strrelation,
-            String strgen, String strcastid, String strcardid, String streduId, String strcashId,
-            String strshgid, double latitude, double longitude, String strmcc_name,
-            String strmcc_code, String strmpp_name, String strmpp_code, String farmerage,
-            String revenue_village_name, String revenue_village_code, String Vdistrict,
-            String Vstate, boolean sync_status) {
-        this.farmer_pic = farmer_pic;
-        this.aadhar_cardFront = aadhar_cardFront;
-        this.aadhar_cardBack = aadhar_cardBack;
-        this.bank_Passbook = bank_Passbook;
-        this.farmer_sign = farmer_sign;
-        this.farmer_thumb = farmer_thumb;
-        this.payment_slip_img = payment_slip_img;
-        this.aadharCard_No = aadharCard_No;
-        this.farmer_name = farmer_name;
-        this.father_husband_name = father_husband_name;
-        this.farmer_DOB = farmer_DOB;
-        this.house_no = house_no;
-        this.hamlet = hamlet;
-        this.village = village;
-        this.post_office = post_office;
-        this.tehsil = tehsil;
-        this.district = district;
-        this.state = state;
-        this.pincode = pincode;
-        this.mobile_no = mobile_no;
-        this.landline_no = landline_no;
-        this.email = email;
-        this.milk_production_date = milk_production_date;
-        this.desi_cow = desi_cow;
-        this.cross_bread = cross_bread;
-        this.buffalo = buffalo;
-        this.total = total;
-        this.mill_production = mill_production;
-        this.house_hold_consumption = house_hold_consumption;
-        this.market_surplus = market_surplus;
-        this.account_holder_name = account_holder_name;
-        this.self_declare = self_declare;
-        this.account_no = account_no;
-        this.IFSC_code = IFSC_code;
-        this.bank_name = bank_name;
-        this.bank_branch_name = bank_branch_name;
-        this.nominee_name = nominee_name;
-        this.nominee_address = nominee_address;
-        this.guardian_name = guardian_name;
-        this.nominee_DOB = nominee_DOB;
-        this.milk_producer = milk_producer;
-        this.pooling_point_code = pooling_point_code;
-        this.admisson_fee = admisson_fee;
-        this.share_quantity = share_quantity;
-        this.recived_amount = recived_amount;
-        this.transectionId = transectionId;
-        this.payment_status = payment_status;
-        this.strFifsc = strFifsc;
-        this.fbank_name = fbank_name;
-        this.fbranch_name = fbranch_name;
-        this.recipt_no = recipt_no;
-        this.recipt_date = recipt_date;
-        this.amount = amount;
-        this.n1 = n1;
-        this.n2 = n2;
-        this.n3 = n3;
-        this.n4 = n4;
-        this.n5 = n5;
-        this.n6 = n6;
-        this.strname1 = strname1;
-        this.strname2 = strname2;
-        this.strname3 = strname3;
-        this.strname4 = strname4;
-        this.strname5 = strname5;
-        this.strname6 = strname6;
-        this.strage1 = strage1;
-        this.strag2 = strag2;
-        this.strage3 = strage3;
-        this.strage4 = strage4;
-        this.strage5 = strage5;
-        this.strage6 = strage6;
-        this.strg1 = strg1;
-        this.strg2 = strg2;
-        this.strg3 = strg3;
-        this.strg4 = strg4;
-        this.strg5 = strg5;
-        this.strg6 = strg6;
-        this.strhusband = strhusband;
-        this.strr1 = strr1;
-        this.strr2 = strr2;
-        this.strr3 = strr3;
-        this.strr4 = strr4;
-        this.strr5 = strr5;
-        this.strr6 = strr6;
-        this.strrelation = strrelation;
-        this.strgen = strgen;
-        this.strcastid = strcastid;
-        this.strcardid = strcardid;
-        this.streduId = streduId;
-        this.strcashId = strcashId;
-        this.strshgid = strshgid;
-        this.latitude = latitude;
-        this.longitude = longitude;
-        this.strmcc_name = strmcc_name;
-        this.strmcc_code = strmcc_code;
-        this.strmpp_name = strmpp_name;
-        this.strmpp_code = strmpp_code;
-        this.farmerage = farmerage;
-        this.revenue_village_name = revenue_village_name;
-        this.revenue_village_code = revenue_village_code;
-        this.Vdistrict = Vdistrict;
-        this.Vstate = Vstate;
-        this.sync_status = sync_status;
     }
 
     public int getId() {

@@ -46,28 +46,7 @@ public class OfflineData {
      * Leaves id at 0. The table assigns its own id on insert.
      */
     public OfflineData(String districtName, String districtCode, String villageName, String villageCode, String hamletName, String hamletCode, String mccName, String mccCode, String mppName, String mppCode, String stateName, String stateCode, String tehsilName, String tehsilCode) {
-        this.districtName = districtName;
-        this.districtCode = districtCode;
-        this.villageName = villageName;
-        this.villageCode = villageCode;
-        this.hamletName = hamletName;
-        this.hamletCode = hamletCode;
-        this.mccName = mccName;
-        this.mccCode = mccCode;
-        this.mppName = mppName;
-        this.mppCode = mppCode;
-        this.stateName = stateName;
-        this.stateCode = stateCode;
-        this.tehsilName = tehsilName;
-        this.tehsilCode = tehsilCode;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
+        this(0, districtName, districtCode, villageName, villageCode, hamletName, hamletCode, mccName, mccCode, mppName, mppCode, stateName, stateCode, tehsilName, tehsilCode);
     }
 
     public String getDistrictName() {

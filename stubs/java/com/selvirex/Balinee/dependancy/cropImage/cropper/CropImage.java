@@ -3,6 +3,7 @@
 // opens CropImageActivity on a picture, and the result gives back a new JPEG file or the error.
 package com.selvirex.Balinee.dependancy.cropImage.cropper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,11 +13,11 @@ public final class CropImage {
     /**
      * The result code of a crop that failed; the result then carries the error.
      */
-    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+    public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = Activity.RESULT_FIRST_USER;
 
-    static final String CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
-    static final String CROP_IMAGE_EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
-    static final String CROP_IMAGE_EXTRA_ERROR = "CROP_IMAGE_EXTRA_ERROR";
+    static final String CROP_IMAGE_EXTRA_SOURCE = "source";
+    static final String CROP_IMAGE_EXTRA_GUIDELINES = "guidelines";
+    static final String CROP_IMAGE_EXTRA_ERROR = "error";
 
     private CropImage() {
     }

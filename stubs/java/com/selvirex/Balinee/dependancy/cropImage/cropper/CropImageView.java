@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class CropImageView extends ImageView {
@@ -23,11 +22,7 @@ public class CropImageView extends ImageView {
     private Guidelines guidelines;
 
     public CropImageView(Context context) {
-        this(context, null);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.FIT_CENTER);
         paint.setColor(Color.argb(170, 255, 255, 255));
         paint.setStrokeWidth(getResources().getDisplayMetrics().density);
