@@ -2,14 +2,8 @@ package com.selvirex.Balinee.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
-import androidx.lifecycle.Observer;
-
-import com.selvirex.Balinee.save_form_database.FormModel;
 import com.selvirex.Balinee.util.ApiInterface;
-
-import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -23,33 +17,20 @@ import retrofit2.Call;
  * list (form_table, newest first); its pictures are server URLs, fetched to files. Submit sends it
  * to add-sync-member and then deletes the row.
  */
-public class SyncFormSubmitActivity extends MainActivity {
-    FormModel savedForm;
+public class SyncFormSubmitActivity extends SaveFormUpdateActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar.setTitle("Submit Synced Form");
+        btnSubmit.setVisibility(View.VISIBLE);
         btnSaveOffline.setVisibility(View.GONE);
-        btnSaveDraft.setVisibility(View.GONE);
     }
 
     @Override
     protected void loadForm() {
         onServer = true;
-        final int id = getIntent().getIntExtra("id", 0);
-        viewModal.getAllform().observe(this, new Observer<List<FormModel>>() {
-            @Override
-            public void onChanged(List<FormModel> forms) {
-                if (savedForm != null) return;
-                if (id < forms.size()) {
-                    savedForm = forms.get(id);
-                    showForm(savedForm);
-                } else {
-                    Toast.makeText(SyncFormSubmitActivity.this, "Data In Not Available", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        super.loadForm();
     }
 
     @Override
