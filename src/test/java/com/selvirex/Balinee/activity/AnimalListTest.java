@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,9 +42,9 @@ public class AnimalListTest extends AppTestBase {
         loggedIn("tok-officer1", "1");
         AnimalList l = (AnimalList) open(false);
         RecyclerView rows = l.findViewById(R.id.recyclerview);
-        AnimalRegistrationActivityTest.settled(() -> l.listAdapter);
+        waitFor(() -> listLoads() == 2 && rows.getChildCount() == 2);
         View pending = rows.getChildAt(0);
-        assertEquals("Pending", ((TextView) pending.findViewById(R.id.status)).getText().toString());
+        assertEquals("Pending", text(pending, R.id.status));
         pending.findViewById(R.id.next).performClick();
         Intent registration = nextStarted(l);
         assertEquals(AnimalRegistrationActivity.class.getName(), registration.getComponent().getClassName());
@@ -58,8 +57,7 @@ public class AnimalListTest extends AppTestBase {
             loggedIn("tok-expired", "1");
             ShadowToast.reset();
             Activity a = open(details);
-            waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-            assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), awaitStarted(a).getComponent().getClassName());
             assertEquals("Session Expired.", ShadowToast.getTextOfLatestToast());
             assertTrue(PreferenceManager.getDefaultSharedPreferences(a).getAll().isEmpty());
         }
@@ -72,7 +70,7 @@ public class AnimalListTest extends AppTestBase {
         for (boolean details : new boolean[]{false, true}) {
             Activity a = open(details);
             Dialog d = ShadowDialog.getLatestDialog();
-            assertEquals("Kindly connect to a network and try again.", ((TextView) d.findViewById(R.id.tvNointernet)).getText().toString());
+            assertEquals("Kindly connect to a network and try again.", text(d.findViewById(R.id.tvNointernet)));
             d.findViewById(R.id.button_ok).performClick();
             Intent dashboard = nextStarted(a);
             assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());

@@ -1,26 +1,18 @@
 package com.selvirex.Balinee.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.function.Supplier;
-
-import javax.imageio.ImageIO;
 
 /** J16 (and J18 on this screen): the owner, the row from the server's masters, photos, the tag check, uploads. */
 public class AnimalRegistrationActivityTest extends AppTestBase {
@@ -61,10 +47,6 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         ((EditText) v).setText(text);
     }
 
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     /** The add button's first tap adds a row; its type and breed spinners fill from the server. */
     static View addRow(AnimalRegistrationActivity a) {
         click(a, R.id.button_add_animal);
@@ -77,18 +59,13 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
     /** Taps a photo box, answers for the camera with a JPEG in EXTRA_OUTPUT, and confirms the cropper. */
     void photo(AnimalRegistrationActivity a, View row, int box) throws Exception {
         row.findViewById(box).performClick();
-        Intent shot = nextStarted(a);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
-        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(Environment.getExternalStorageDirectory(), "DCIM" + out.getPath().substring("/dcim".length())));
-        shadowOf(a).receiveResult(shot, Activity.RESULT_OK, null);
+        answerCamera(a);
         Intent crop = nextStarted(a);
         CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) c.findViewById(android.R.id.content)).getChildAt(0);
         root.getChildAt(1).performClick();
         shadowOf(a).receiveResult(crop, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
-        waitFor(() -> true);
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -96,7 +73,7 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         AnimalRegistrationActivity a = open();
         type(a.findViewById(R.id.editAddharNo), "456789012345");
         waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
-        assertEquals("Geeta Kumari", text(a.findViewById(R.id.editName)));
+        assertEquals("Geeta Kumari", text(a, R.id.editName));
         View row = addRow(a);
         Spinner kind = row.findViewById(R.id.animaltypeSpinner);
         Spinner breed = row.findViewById(R.id.animalBreedSpinner);
@@ -105,38 +82,37 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         waitFor(() -> "Murrah".equals(breed.getSelectedItem()));
         type(row.findViewById(R.id.editanimalAge), "36");
         ((Spinner) row.findViewById(R.id.animalMilkSpinner)).setSelection(1);
-        waitFor(() -> true); // "In Milk" clears the milk field first
+        shadowOf(getMainLooper()).idle(); // "In Milk" clears the milk field first
         type(row.findViewById(R.id.editMilkProduction), "9");
         ((Spinner) row.findViewById(R.id.animalpragnentmonthSpinner)).setSelection(5);
         photo(a, row, R.id.ainmaltPics);
         photo(a, row, R.id.ainmaltagPics);
         click(a, R.id.btnsubmit);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent list = nextStarted(a);
+        Intent list = awaitStarted(a);
         assertEquals(AnimalList.class.getName(), list.getComponent().getClassName());
 
         // J17: one row per member (Geeta's new animal, Sita's and Ramesh's seed animals), search, then the details
         AnimalList l = Robolectric.buildActivity(AnimalList.class, list).setup().get();
         RecyclerView rows = l.findViewById(R.id.recyclerview);
-        settled(() -> l.listAdapter);
-        assertEquals(3, rows.getChildCount());
+        // it loads twice (onCreate and once laid out): the search waits for both
+        waitFor(() -> listLoads() == 2 && rows.getChildCount() == 3);
         ((SearchView) l.findViewById(R.id.searchView)).setQuery("012345", false);
         waitFor(() -> rows.getChildCount() == 1);
         View member = rows.getChildAt(0);
-        assertEquals("456789012345", text(member.findViewById(R.id.aadharNo)));
+        assertEquals("456789012345", text(member, R.id.aadharNo));
         member.findViewById(R.id.next).performClick();
         Intent details = nextStarted(l);
         assertEquals(AnimalDetailsActivity.class.getName(), details.getComponent().getClassName());
         AnimalDetailsActivity d = Robolectric.buildActivity(AnimalDetailsActivity.class, details).setup().get();
         RecyclerView animals = d.findViewById(R.id.recyclerview);
-        settled(() -> d.listAdapter);
-        assertEquals(1, animals.getChildCount());
+        waitFor(() -> listLoads() == 5 && animals.getChildCount() == 1);   // the details load three times
         View card = animals.getChildAt(0);
-        waitFor(() -> text(card.findViewById(R.id.txtanimalBreedSpinner)).equals("Murrah"));
-        assertEquals("Buffalo", text(card.findViewById(R.id.txtanimaltypeSpinner)));
-        assertEquals("5", text(card.findViewById(R.id.txteditpmonth)));
+        waitFor(() -> text(card, R.id.txtanimalBreedSpinner).equals("Murrah"));
+        assertEquals("Buffalo", text(card, R.id.txtanimaltypeSpinner));
+        assertEquals("5", text(card, R.id.txteditpmonth));
         // both photos load from the server's copies of the uploads
-        waitFor(() -> picture(card, R.id.ainmaltPics) && picture(card, R.id.ainmaltagPics));
+        waitFor(() -> loaded(card.findViewById(R.id.ainmaltPics), R.drawable.animal_barcode)
+                && loaded(card.findViewById(R.id.ainmaltagPics), R.drawable.animal_barcode));
     }
 
     /** Owner by MPP + member code; the add button uploads its row only once a field and both photos are there. */
@@ -151,7 +127,7 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         type(a.findViewById(R.id.editMppCode), "1001001");
         type(a.findViewById(R.id.editMemberCode), "0001");
         waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
-        assertEquals("Sita Devi", text(a.findViewById(R.id.editName)));
+        assertEquals("Sita Devi", text(a, R.id.editName));
         type(row.findViewById(R.id.editanimalAge), "12");
         photo(a, row, R.id.ainmaltagPics);
         click(a, R.id.button_add_animal);
@@ -194,30 +170,9 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         loggedIn("tok-expired", "1");
         AnimalRegistrationActivity a = open();
         type(a.findViewById(R.id.editAddharNo), "234567890123");
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent login = nextStarted(a);
+        Intent login = awaitStarted(a);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(View.GONE, a.findViewById(R.id.btnsubmit).getVisibility());
-    }
-
-    /** The photo box shows a loaded picture, not the placeholder. */
-    static boolean picture(View card, int id) {
-        Drawable p = ((ImageView) card.findViewById(id)).getDrawable();
-        Bitmap placeholder = ((BitmapDrawable) card.getContext().getDrawable(R.drawable.animal_barcode)).getBitmap();
-        return p instanceof BitmapDrawable && !((BitmapDrawable) p).getBitmap().sameAs(placeholder);
-    }
-
-    /** Waits for the screen's list adapter and then until no further answer replaces it for half a second. */
-    static void settled(Supplier<Object> adapter) {
-        Object[] last = {null};
-        long[] since = {0};
-        waitFor(() -> {
-            if (adapter.get() != last[0]) {
-                last[0] = adapter.get();
-                since[0] = System.currentTimeMillis();
-            }
-            return last[0] != null && System.currentTimeMillis() - since[0] > 500;
-        });
     }
 }

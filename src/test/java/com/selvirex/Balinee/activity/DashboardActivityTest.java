@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.nex3z.notificationbadge.NotificationBadge;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
@@ -43,15 +42,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import stubserver.StubServer;
 
 public class DashboardActivityTest extends AppTestBase {
 
@@ -72,20 +65,14 @@ public class DashboardActivityTest extends AppTestBase {
     @Test
     public void officerSeesCountsBadgesAndRejectedAlerts() throws Exception {
         // Two more approved forms and one more rejected, so every count differs: 3 approved, 2 rejected, 1 pending
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray members = seed.getAsJsonArray("members");
-        for (String stage : new String[]{"final_approval_status", "final_approval_status", "lo_approval_status"}) {
-            JsonObject m = new JsonObject();
-            m.addProperty("user_id", "1");
-            m.addProperty(stage, stage.startsWith("final") ? "Approved" : "Rejected");
-            members.add(m);
-        }
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StubServer.start(0, file.getPath());
-        System.setProperty("balinee.server", "http://127.0.0.1:" + server.port() + "/");
+        reseed(seed -> {
+            for (String stage : new String[]{"final_approval_status", "final_approval_status", "lo_approval_status"}) {
+                JsonObject m = new JsonObject();
+                m.addProperty("user_id", "1");
+                m.addProperty(stage, stage.startsWith("final") ? "Approved" : "Rejected");
+                seed.getAsJsonArray("members").add(m);
+            }
+        });
         loggedIn("tok-officer1", "1");
 
         // Frames advance no time, so the banners stay for their 2 s while the test looks at them
@@ -100,7 +87,7 @@ public class DashboardActivityTest extends AppTestBase {
         assertEquals("3", badge(a, R.id.badge1));
         assertEquals("1", badge(a, R.id.badge2));
         ViewGroup banner = (ViewGroup) content.getChildAt(1);
-        assertEquals("You Have (2) Rejected Forms\n", ((TextView) banner.getChildAt(1)).getText().toString());
+        assertEquals("You Have (2) Rejected Forms\n", text(banner.getChildAt(1)));
 
         banner.performClick();
         Intent list = nextStarted(a);
@@ -213,7 +200,7 @@ public class DashboardActivityTest extends AppTestBase {
         Toolbar toolbar = a.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.logout1, 0);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("Are you sure you want to Logout ?", ((TextView) ask.findViewById(R.id.txtmsg)).getText().toString());
+        assertEquals("Are you sure you want to Logout ?", text(ask.findViewById(R.id.txtmsg)));
         ask.findViewById(R.id.btnCancel).performClick();
         assertFalse(ask.isShowing());
         assertEquals("tok-viewer4", prefs().getString("api_token", ""));
@@ -230,15 +217,22 @@ public class DashboardActivityTest extends AppTestBase {
     public void expiredTokenSendsToLogin() {
         loggedIn("tok-expired", "1");
         DashboardActivity a = open();
-        waitFor(a::isFinishing);
-        settle(500);
-        assertTrue(prefs().getAll().isEmpty());
-        // One login per answer that told of the expiry: rejected list, counts and master data
+        // One login per answer that told of the expiry: rejected list, counts and master data; none after them
         List<String> started = new ArrayList<>();
-        for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
-            if (i.getComponent() != null) started.add(i.getComponent().getClassName());
-        }
+        Runnable collect = () -> {
+            for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
+                if (i.getComponent() != null) started.add(i.getComponent().getClassName());
+            }
+        };
+        waitFor(() -> {
+            collect.run();
+            return started.size() >= 3;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        collect.run();
         assertEquals(Collections.nCopies(3, LoginActivity.class.getName()), started);
+        assertTrue(a.isFinishing());
+        assertTrue(prefs().getAll().isEmpty());
         // The MCC step must not run on the dead token (it answered "no MCC allotted")
         assertNull(findDialog(R.id.tvNointernet, ""));
     }
@@ -271,10 +265,6 @@ public class DashboardActivityTest extends AppTestBase {
 
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app);
-    }
-
-    private static String text(DashboardActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String badge(DashboardActivity a, int id) {

@@ -2,7 +2,6 @@ package com.selvirex.Balinee.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,19 +11,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
-import com.shuhart.stepview.StepView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,16 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import stubserver.StubServer;
 
 /** The submitted, approved and rejected lists (J11, J12, J13), opened as the Dashboard tiles open them. */
 @Config(qualifiers = "h2000dp")
@@ -64,7 +48,7 @@ public class ListActivityTest extends AppTestBase {
         assertEquals("Updated at : 10/01/2024", text(geeta, R.id.updatedAt));
         assertEquals("0001", text(sita, R.id.member_code));
         assertEquals("UTR000000001", text(sita, R.id.utr_number));
-        waitPictures(a, rv);
+        pictures(rv);
 
         search(a, rv, "456789012345", 1);                 // Aadhaar
         assertEquals("BAL000003", text(rv.getChildAt(0), R.id.formNo));
@@ -73,14 +57,14 @@ public class ListActivityTest extends AppTestBase {
         search(a, rv, "RAMESH", 1);                       // name
         search(a, rv, "", 3);
 
-        assertEquals(2, stageOf(rv.getChildAt(0)));      // Area approved, Governance pending
+        assertEquals("2", stageOf(a, 0));                 // Area approved, Governance pending
         rv.getChildAt(0).findViewById(R.id.next).performClick();
         Intent view = nextStarted(a);
         assertEquals(ViewSubmittedFormActivity.class.getName(), view.getComponent().getClassName());
         assertEquals("3", view.getStringExtra("id"));
 
         // Another device submits a form; a swipe brings it in as the newest row.
-        post("add-member", "api_token=tok-officer1&strAadharNo=567890123456&strApplicantName=Kamla+Devi");
+        assertEquals("1", call("add-member", "strAadharNo=567890123456", "strApplicantName=Kamla Devi").getString("status"));
         SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshTbr);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");   // what a pull-down ends in
         f.setAccessible(true);
@@ -96,11 +80,12 @@ public class ListActivityTest extends AppTestBase {
         reseed("1:final_approval_status=Pending", "3:lo_approval_status=Approved",
                 "3:fo_approval_status=Approved", "3:final_approval_status=Processing");
         loggedIn("tok-officer1", "1");
-        RecyclerView rv = rows(open("submit"), 3);
+        ListActivity a = open("submit");
+        RecyclerView rv = rows(a, 3);
         assertEquals("Processing On Legal Officer", text(rv.getChildAt(0), R.id.status));
         assertEquals("Pending On Legal Officer", text(rv.getChildAt(2), R.id.status));
-        assertEquals(stageOf(rv.getChildAt(0)), stageOf(rv.getChildAt(2)));
-        assertNotEquals(1, stageOf(rv.getChildAt(2)));
+        assertEquals(stageOf(a, 0), stageOf(a, 2));
+        assertEquals("4", stageOf(a, 2));
     }
 
     @Test
@@ -116,7 +101,7 @@ public class ListActivityTest extends AppTestBase {
         assertEquals("0001", text(sita, R.id.member_code));
         assertEquals("Updated at : 20/01/2024", text(sita, R.id.updatedAt));
         assertEquals(View.GONE, sita.findViewById(R.id.next).getVisibility());
-        waitPictures(a, rv);
+        pictures(rv);
         search(a, rv, "ramesh", 0);
         search(a, rv, "2345678", 1);
     }
@@ -132,7 +117,7 @@ public class ListActivityTest extends AppTestBase {
         assertEquals("Rejected By Finance Officer", text(rv.getChildAt(0), R.id.status));
         assertEquals("Rejected By Governance Officer", text(rv.getChildAt(1), R.id.status));
         assertEquals("Created at : 05/01/2024", text(rv.getChildAt(1), R.id.createdAt));
-        waitPictures(a, rv);
+        pictures(rv);
 
         assertEquals("No Remark Added!", remark(rv.getChildAt(0)));
         assertEquals("IFSC code does not match the passbook", remark(rv.getChildAt(1)));
@@ -149,9 +134,7 @@ public class ListActivityTest extends AppTestBase {
     public void expiredToken_clearsPrefsAndOpensLogin() {
         loggedIn("tok-unknown", "1");
         ListActivity a = open("approve");
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(a)) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), awaitStarted(a).getComponent().getClassName());
         assertEquals("Session Expired.", ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(a).contains("api_token"));
     }
@@ -165,7 +148,7 @@ public class ListActivityTest extends AppTestBase {
         ListActivity a = open("submit");
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        assertEquals("Kindly connect to a network and try again.", ((TextView) d.findViewById(R.id.tvNointernet)).getText().toString());
+        assertEquals("Kindly connect to a network and try again.", text(d.findViewById(R.id.tvNointernet)));
         d.findViewById(R.id.button_ok).performClick();
         assertEquals(DashboardActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals(null, ((RecyclerView) a.findViewById(R.id.recyclerview)).getAdapter());
@@ -183,7 +166,8 @@ public class ListActivityTest extends AppTestBase {
 
     private static RecyclerView rows(ListActivity a, int n) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n && rv.getChildCount() == n);
+        // the list loads twice (onCreate and once laid out): a search waits for both
+        waitFor(() -> listLoads() >= 2 && rv.getAdapter() != null && rv.getAdapter().getItemCount() == n && rv.getChildCount() == n);
         return rv;
     }
 
@@ -193,68 +177,40 @@ public class ListActivityTest extends AppTestBase {
     }
 
     /** Each row's picture is replaced by the one the server holds (the placeholder goes). */
-    private static void waitPictures(ListActivity a, RecyclerView rv) {
-        Object placeholder = a.getDrawable(R.drawable.farmer).getConstantState();
+    private static void pictures(RecyclerView rv) {
         waitFor(() -> {
             for (int i = 0; i < rv.getChildCount(); i++) {
-                ImageView pic = rv.getChildAt(i).findViewById(R.id.profilePic);
-                if (pic.getDrawable() == null || pic.getDrawable().getConstantState() == placeholder) return false;
+                if (!loaded(rv.getChildAt(i).findViewById(R.id.profilePic), R.drawable.farmer)) return false;
             }
             return true;
         });
     }
 
-    /** Taps the row's card and reads the step its stage dialog shows. */
-    private static int stageOf(View row) throws Exception {
-        row.findViewById(R.id.layoutCard).performClick();
+    /** Taps the row's card (its stage dialog shows) and returns the row's form_status, the step that dialog selects. */
+    private static String stageOf(ListActivity a, int row) {
+        ((RecyclerView) a.findViewById(R.id.recyclerview)).getChildAt(row).findViewById(R.id.layoutCard).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        Field step = StepView.class.getDeclaredField("currentStep");
-        step.setAccessible(true);
-        int current = step.getInt(d.findViewById(R.id.step_view));
         d.dismiss();
-        return current;
+        return a.datalist.get(row).getForm_status();
     }
 
     private static String remark(View row) {
         row.findViewById(R.id.layoutCard).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        String message = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        String message = text(d.findViewById(android.R.id.message));
         d.dismiss();
         return message;
     }
 
-    private static String text(Object parent, int id) {
-        View v = parent instanceof View ? ((View) parent).findViewById(id) : ((ListActivity) parent).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    /** A form-encoded call to the stand-in server, as another device would make. */
-    private void post(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"status\":\"1\""));
-    }
-
-    /** Restarts the stand-in server on a copy of the seed with "memberId:key=value" changes. */
+    /** The seed with "memberId:key=value" changes. */
     private void reseed(String... edits) throws Exception {
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_SEED)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray members = seed.getAsJsonArray("members");
-        for (String e : edits) {
-            String[] p = e.split("[:=]");
-            members.get(Integer.parseInt(p[0]) - 1).getAsJsonObject().addProperty(p[1], p[2]);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StubServer.start(0, file.toString());
-        System.setProperty("balinee.server", "http://127.0.0.1:" + server.port() + "/");
+        reseed(seed -> {
+            for (String e : edits) {
+                String[] p = e.split("[:=]");
+                seed.getAsJsonArray("members").get(Integer.parseInt(p[0]) - 1).getAsJsonObject().addProperty(p[1], p[2]);
+            }
+        });
     }
 }

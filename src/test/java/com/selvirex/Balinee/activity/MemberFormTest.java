@@ -31,10 +31,6 @@ import com.selvirex.Balinee.save_form_database.FormDatabse;
 import com.selvirex.Balinee.save_form_database.FormModel;
 import com.selvirex.Balinee.save_form_database.OfflineSaveActivity;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,13 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-
-import javax.imageio.ImageIO;
 
 /** The member form screens, each opened as its caller opens it, against the stand-in server. */
 public class MemberFormTest extends AppTestBase {
@@ -79,10 +70,6 @@ public class MemberFormTest extends AppTestBase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Fills the required fields and takes the six pictures with the camera. */
     private static void fill(MainActivity a, String aadhar) throws Exception {
         type(a, R.id.editAddharNo, aadhar);
@@ -98,11 +85,8 @@ public class MemberFormTest extends AppTestBase {
         type(a, R.id.editNomineeName, "Suresh");
         for (int i = 0; i < 6; i++) {
             a.getWindow().getDecorView().findViewWithTag(String.valueOf(i)).performClick();
-            Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", a.photoFile);
-            shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
+            answerCamera(a);
         }
-        while (nextStarted(a) != null) { }
     }
 
     /** Clicks Submit and waits for the dialog that shows the new form number. */
@@ -119,25 +103,8 @@ public class MemberFormTest extends AppTestBase {
         return rv;
     }
 
-    /** A Room read, which must run off the main thread. */
-    private static <T> T room(Callable<T> read) {
-        FutureTask<T> task = new FutureTask<>(read);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private List<FormModel> savedForms() {
-        return room(() -> FormDatabse.getInstance(app).Dao().getAllform());
-    }
-
-    private JSONObject ask(String path, String id) throws Exception {
-        FormBody body = new FormBody.Builder().add("api_token", "tok-officer1").add("id", id).build();
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/" + path).post(body).build();
-        return new JSONObject(new OkHttpClient().newCall(request).execute().body().string());
+        return off(() -> FormDatabse.getInstance(app).Dao().getAllform());
     }
 
     /** J8: a member submitted online, with the device's location, gets a form number, back to the dashboard, and shows first in the submitted list. */
@@ -155,12 +122,12 @@ public class MemberFormTest extends AppTestBase {
         waitFor(a::isFinishing);
         assertEquals(DashboardActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 
-        JSONObject m = ask("member-list-byid", "4").getJSONObject("data");
+        JSONObject m = call("member-list-byid", "id=4").getJSONObject("data");
         assertEquals("567890123456 Kamla Devi 1001001", m.getString("aadhar_card") + " " + m.getString("applicant_name") + " " + m.getString("mpp_code"));
         assertTrue(m.getString("pic_file").endsWith(".jpg") && m.getString("payment_receipt").endsWith(".jpg"));
         assertEquals("27.18 78.02", m.getString("lat") + " " + m.getString("long"));
         ListActivity list = open(ListActivity.class, new Intent(app, ListActivity.class).putExtra("type", "submit"));
-        assertEquals("BAL000004", ((TextView) rows(list, 4).getChildAt(0).findViewById(R.id.formNo)).getText().toString());
+        assertEquals("BAL000004", text(rows(list, 4).getChildAt(0), R.id.formNo));
     }
 
     /** J9 and J14: forms saved offline show in the saved-forms list, newest first; the one tapped opens for editing and saves back to its row. */
@@ -174,7 +141,7 @@ public class MemberFormTest extends AppTestBase {
         }
         OfflineSaveActivity list = open(OfflineSaveActivity.class, new Intent(app, OfflineSaveActivity.class));
         View row = rows(list, 2).getChildAt(1);
-        assertEquals("567890123456", ((TextView) row.findViewById(R.id.aadharNo)).getText().toString());
+        assertEquals("567890123456", text(row, R.id.aadharNo));
         row.performClick();
         SaveFormUpdateActivity edit = open(SaveFormUpdateActivity.class, nextStarted(list));
         waitFor(() -> text(edit, R.id.editAddharNo).equals("567890123456"));
@@ -195,13 +162,13 @@ public class MemberFormTest extends AppTestBase {
 
         RunningFormActivity list = open(RunningFormActivity.class, new Intent(app, RunningFormActivity.class));
         View row = rows(list, 1).getChildAt(0);
-        assertEquals("567890123456", ((TextView) row.findViewById(R.id.aadharNo)).getText().toString());
+        assertEquals("567890123456", text(row, R.id.aadharNo));
         row.performClick();
         Open_Draft_Form_Activity draft = open(Open_Draft_Form_Activity.class, nextStarted(list));
         waitFor(() -> text(draft, R.id.editAddharNo).equals("567890123456"));
         assertEquals("Form No: BAL000004", submit(draft));
-        waitFor(() -> room(() -> FormDatabseRunning.getInstance(app).Dao().getAllform()).isEmpty());
-        assertEquals("Kamla Devi", ask("member-list-byid", "4").getJSONObject("data").getString("applicant_name"));
+        waitFor(() -> off(() -> FormDatabseRunning.getInstance(app).Dao().getAllform()).isEmpty());
+        assertEquals("Kamla Devi", call("member-list-byid", "id=4").getJSONObject("data").getString("applicant_name"));
     }
 
     /** J14: a saved form synced from its row and downloaded back opens from the list and is submitted with add-sync-member, which removes the row. */
@@ -223,7 +190,7 @@ public class MemberFormTest extends AppTestBase {
         waitFor(() -> text(sync, R.id.editAddharNo).equals("567890123456") && sync.pictures[5] != null);
         assertEquals("Form No: BAL000004", submit(sync));
         waitFor(() -> savedForms().isEmpty());
-        assertEquals("567890123456", ask("member-list-byid", "4").getJSONObject("data").getString("aadhar_card"));
+        assertEquals("567890123456", call("member-list-byid", "id=4").getJSONObject("data").getString("aadhar_card"));
     }
 
     /** J13: the rejected member, opened as the rejected list opens it, is corrected, sent to update-member, and back to the rejected list. */
@@ -237,10 +204,10 @@ public class MemberFormTest extends AppTestBase {
         Intent back = nextStarted(a);
         assertEquals(ListActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("reject", back.getStringExtra("type"));
-        JSONObject m = ask("member-list-byid", "2").getJSONObject("data");
+        JSONObject m = call("member-list-byid", "id=2").getJSONObject("data");
         assertEquals("9000000002", m.getString("mobile_no"));
         assertEquals("Ramesh Yadav", m.getString("applicant_name"));
-        assertEquals("0", ask("reject-member-list", "").getString("status"));
+        assertEquals("0", call("reject-member-list").getString("status"));
     }
 
     /** An Aadhaar already registered is refused on its field, and nothing is added. */
@@ -252,7 +219,7 @@ public class MemberFormTest extends AppTestBase {
         EditText aadhar = a.findViewById(R.id.editAddharNo);
         waitFor(() -> aadhar.getError() != null);
         assertEquals("This Aadhaar number is already registered", aadhar.getError().toString());
-        assertEquals("0", ask("member-list-byid", "4").getString("status"));
+        assertEquals("0", call("member-list-byid", "id=4").getString("status"));
     }
 
     /** A required field left empty gets the error, and neither Submit nor Save Offline goes on. */

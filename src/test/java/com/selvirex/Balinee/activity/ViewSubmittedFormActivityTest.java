@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selvirex.Balinee.AppTestBase;
@@ -34,8 +33,9 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
         loggedIn("tok-officer1", "1");
         ViewSubmittedFormActivity a = open("1");
         waitFor(() -> "BAL000001".equals(text(a, "editFormNo")));
-        pictures(a, R.id.docPassAadharFrontImg, R.drawable.aadhar_front, R.id.docPassAadharBackImg, R.drawable.aadhar_back,
-                R.id.docPassImge, R.drawable.bankpassbook, R.id.docFarmerImg, R.drawable.farmer);
+        waitFor(() -> loaded(a.findViewById(R.id.docPassAadharFrontImg), R.drawable.aadhar_front)
+                && loaded(a.findViewById(R.id.docPassAadharBackImg), R.drawable.aadhar_back)
+                && loaded(a.findViewById(R.id.docPassImge), R.drawable.bankpassbook) && loaded(a.findViewById(R.id.docFarmerImg), R.drawable.farmer));
         assertOpen(a, 0);
         String[][] values = {
                 {"editAddharNo=234567890123", "editApplicationName=Sita Devi", "sTextView=1", "editHusband_father=Mohan Lal",
@@ -82,13 +82,13 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
 
         click(a, R.id.btnverifyname);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("नाम: Sita Devi", ((TextView) d.findViewById(R.id.txtappname)).getText().toString());
-        assertEquals("एमसीसी: Agra MCC", ((TextView) d.findViewById(R.id.textmccname)).getText().toString());
-        assertEquals("एमपीपी: Nagla Bhau MPP", ((TextView) d.findViewById(R.id.textmpp)).getText().toString());
-        assertTrue(((TextView) d.findViewById(R.id.txtapplicationmsg)).getText().toString().contains("Sita Devi 1 Mohan Lal गांव  Nagla Bhau"));
+        assertEquals("नाम: Sita Devi", text(d.findViewById(R.id.txtappname)));
+        assertEquals("एमसीसी: Agra MCC", text(d.findViewById(R.id.textmccname)));
+        assertEquals("एमपीपी: Nagla Bhau MPP", text(d.findViewById(R.id.textmpp)));
+        assertTrue(text(d.findViewById(R.id.txtapplicationmsg)).contains("Sita Devi 1 Mohan Lal गांव  Nagla Bhau"));
         assertEquals(View.GONE, d.findViewById(R.id.btncheckBox).getVisibility());
         TextView proceed = d.findViewById(R.id.btnprocced);
-        assertEquals("Self declaration: Yes", proceed.getText().toString());
+        assertEquals("Self declaration: Yes", text(proceed));
         proceed.performClick();
         assertFalse(d.isShowing());
 
@@ -97,11 +97,9 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
         assertTrue(sign.isShowing());
         assertEquals(View.GONE, sign.findViewById(R.id.txtmsg).getVisibility());
         assertEquals(View.GONE, sign.findViewById(R.id.btnCancel).getVisibility());
-        Object placeholder = a.getDrawable(R.drawable.slogo).getConstantState();
-        ImageView signature = sign.findViewById(R.id.imageView3);
-        waitFor(() -> signature.getDrawable() != null && signature.getDrawable().getConstantState() != placeholder);
+        waitFor(() -> loaded(sign.findViewById(R.id.imageView3), R.drawable.slogo));
         TextView ok = sign.findViewById(R.id.btnSubmit);
-        assertEquals("OK", ok.getText().toString());
+        assertEquals("OK", text(ok));
         ok.performClick();
         assertFalse(sign.isShowing());
     }
@@ -111,9 +109,7 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
     public void expiredToken_clearsPrefsAndOpensLogin() {
         loggedIn("tok-unknown", "1");
         ViewSubmittedFormActivity a = open("1");
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(a)) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), awaitStarted(a).getComponent().getClassName());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(a).contains("api_token"));
         assertEquals("", text(a, "editFormNo"));
     }
@@ -127,8 +123,7 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
     }
 
     private static String text(ViewSubmittedFormActivity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a, a.getResources().getIdentifier(idName, "id", a.getPackageName()));
     }
 
     /** Only section n's form is open. */
@@ -136,18 +131,5 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
         for (int i = 0; i < FORMS.length; i++) {
             assertEquals("section " + (i + 1), i == n ? View.VISIBLE : View.GONE, a.findViewById(FORMS[i]).getVisibility());
         }
-    }
-
-    /** Pairs of (image view, placeholder): each shows the server's picture in place of its placeholder. */
-    private static void pictures(ViewSubmittedFormActivity a, int... pairs) {
-        waitFor(() -> {
-            for (int i = 0; i < pairs.length; i += 2) {
-                ImageView v = a.findViewById(pairs[i]);
-                if (v.getDrawable() == null || v.getDrawable().getConstantState() == a.getDrawable(pairs[i + 1]).getConstantState()) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 }

@@ -1,11 +1,9 @@
 package com.selvirex.Balinee.draft_form_database;
 
-import static com.selvirex.Balinee.save_form_database.OfflineSaveActivityTest.swipe;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +68,6 @@ public class RunningFormActivityTest extends AppTestBase {
     }
 
     private static String name(RecyclerView rv, int position) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.formNo)).getText().toString();
+        return text(rv.findViewHolderForAdapterPosition(position).itemView, R.id.formNo);
     }
 }

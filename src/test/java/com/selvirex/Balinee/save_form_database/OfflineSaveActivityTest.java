@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +19,6 @@ import com.selvirex.Balinee.activity.SyncFormSubmitActivity;
 import com.selvirex.Balinee.util.RoomUploadService;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +34,6 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J14: saved forms listed, opened, deleted, synced one by one or all at once, and downloaded back. */
 public class OfflineSaveActivityTest extends AppTestBase {
@@ -204,11 +196,7 @@ public class OfflineSaveActivityTest extends AppTestBase {
 
     /** What the server lists for officer1 in sync-member-list-byid. */
     private static JSONArray serverForms() throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("balinee.server") + "api/sync-member-list-byid")
-                .post(new FormBody.Builder().add("api_token", "tok-officer1").add("id", "1").build())
-                .build()).execute().body().string();
-        return new JSONObject(body).getJSONArray("data");
+        return call("sync-member-list-byid", "id=1").getJSONArray("data");
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -216,7 +204,7 @@ public class OfflineSaveActivityTest extends AppTestBase {
     }
 
     private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+        return text(row(rv, position), id);
     }
 
     private static void menu(OfflineSaveActivity a, int id) {
@@ -229,19 +217,5 @@ public class OfflineSaveActivityTest extends AppTestBase {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("id", -1));
         assertEquals("offline", next.getStringExtra("mode"));
-    }
-
-    /** Drags the first row to the right as a finger would. */
-    public static void swipe(RecyclerView rv) {
-        View row = rv.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        int[] xs = {10, 30, 80, 160, 260, 300};
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
-        for (int i = 1; i < xs.length; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, MotionEvent.ACTION_MOVE, xs[i], y, 0));
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * xs.length, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
