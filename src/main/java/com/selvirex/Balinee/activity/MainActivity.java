@@ -158,8 +158,8 @@ public class MainActivity extends AppCompatActivity {
     double latitude, longitude;
     String strdecleration = "No", strupiRecived = "No";
     /**
-     * Set by the screens whose record the server already holds (SyncFormSubmitActivity,
-     * UpdateActivity): their own Aadhaar, account and transaction id are not checked again while
+     * Set by the screen whose record the server already holds as a registered member
+     * (UpdateActivity): its own Aadhaar, account and transaction id are not checked again while
      * unchanged.
      */
     boolean onServer = false;
@@ -393,6 +393,21 @@ public class MainActivity extends AppCompatActivity {
 
         APPFatchMCC();
         loadForm();
+    }
+
+    /**
+     * The location permission asked for in onCreate: once granted, the form takes the device's fix.
+     * Without a fix it keeps the location it has (a reopened form's stored one).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1) return;
+        gpsTracker = new GpsTracker(this);
+        if (gpsTracker.getLatitude() != 0.0 || gpsTracker.getLongitude() != 0.0) {
+            latitude = gpsTracker.getLatitude();
+            longitude = gpsTracker.getLongitude();
+        }
     }
 
     /**

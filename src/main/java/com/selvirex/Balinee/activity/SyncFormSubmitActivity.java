@@ -28,12 +28,6 @@ public class SyncFormSubmitActivity extends SaveFormUpdateActivity {
     }
 
     @Override
-    protected void loadForm() {
-        onServer = true;
-        super.loadForm();
-    }
-
-    @Override
     protected Call<String> submitCall(ApiInterface apiInterface, RequestBody[] p, MultipartBody.Part[] f) {
         return apiInterface.sendSaveFromdata(p[0], p[1], p[2], p[3], p[4], p[5], p[6], p[7], p[8], p[9],
                 p[10], p[11], p[12], p[13], p[14], p[15], p[16], p[17], p[18], p[19],

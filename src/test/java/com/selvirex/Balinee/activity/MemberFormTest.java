@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,15 +109,18 @@ public class MemberFormTest extends AppTestBase {
         return off(() -> FormDatabse.getInstance(app).Dao().getAllform());
     }
 
-    /** J8: a member submitted online, with the device's location, gets a form number, back to the dashboard, and shows first in the submitted list. */
+    /** J8: a member submitted online, with the location granted once the form is open, gets a form number, back to the dashboard, and shows first in the submitted list. */
     @Test
     public void addsMemberOnline() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(27.18);
         here.setLongitude(78.02);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MainActivity a = newForm();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         fill(a, "567890123456");
         assertEquals("Form No: BAL000004", submit(a));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -171,11 +176,12 @@ public class MemberFormTest extends AppTestBase {
         assertEquals("Kamla Devi", call("member-list-byid", "id=4").getJSONObject("data").getString("applicant_name"));
     }
 
-    /** J14: a saved form synced from its row and downloaded back opens from the list and is submitted with add-sync-member, which removes the row. */
+    /** J14: a saved form synced from its row and downloaded back opens from the list and is submitted with add-sync-member after the new form's checks (its transaction ID passes, so it is paid), which removes the row. */
     @Test
     public void submitsSyncedSavedForm() throws Exception {
         MainActivity a = newForm();
         fill(a, "567890123456");
+        type(a, R.id.edittransId, "TXN912345678901");
         click(a, R.id.save_button);
         OfflineSaveActivity list = open(OfflineSaveActivity.class, new Intent(app, OfflineSaveActivity.class));
         rows(list, 1).getChildAt(0).findViewById(R.id.next).performClick();
@@ -190,7 +196,8 @@ public class MemberFormTest extends AppTestBase {
         waitFor(() -> text(sync, R.id.editAddharNo).equals("567890123456") && sync.pictures[5] != null);
         assertEquals("Form No: BAL000004", submit(sync));
         waitFor(() -> savedForms().isEmpty());
-        assertEquals("567890123456", call("member-list-byid", "id=4").getJSONObject("data").getString("aadhar_card"));
+        JSONObject m = call("member-list-byid", "id=4").getJSONObject("data");
+        assertEquals("567890123456 Yes", m.getString("aadhar_card") + " " + m.getString("payment_status"));
     }
 
     /** J13: the rejected member, opened as the rejected list opens it, is corrected, sent to update-member, and back to the rejected list. */
