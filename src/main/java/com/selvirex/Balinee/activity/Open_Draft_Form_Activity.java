@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * A draft in the member form. The int extra "id" is the draft's position in the drafts list, whose
  * order is the drafts table's. Save Draft writes it back; Submit sends it as a new member
- * (add-member) and then deletes the drafts of the Aadhaar sent.
+ * (add-member) and then deletes the draft and the drafts of the Aadhaar sent.
  */
 public class Open_Draft_Form_Activity extends MainActivity {
     FormModelRunning draftForm;
@@ -59,6 +59,7 @@ public class Open_Draft_Form_Activity extends MainActivity {
 
     @Override
     protected void onSubmitted(JSONObject obj) {
+        if (draftForm != null) viewModalRunning.delete(draftForm);
         new FormRepositoryRunning(getApplication()).deleteFormByAadharCard(text(editAadharCardNo));
         super.onSubmitted(obj);
     }

@@ -157,20 +157,22 @@ public class MemberFormTest extends AppTestBase {
         assertEquals("Kamla Devi", savedForms().get(1).getFarmer_name());
     }
 
-    /** J10 and J15: a draft shows in the drafts list; tapped, it opens, is submitted (add-member) and leaves the list. */
+    /** J10 and J15: a draft saved without its Aadhaar shows in the drafts list; tapped, it opens, gets the Aadhaar, is submitted (add-member) and leaves the list. */
     @Test
     public void savesDraftAndSubmitsIt() throws Exception {
         MainActivity a = newForm();
         fill(a, "567890123456");
+        type(a, R.id.editAddharNo, "");
         click(a, R.id.Save_button);
         assertTrue(a.isFinishing());
 
         RunningFormActivity list = open(RunningFormActivity.class, new Intent(app, RunningFormActivity.class));
         View row = rows(list, 1).getChildAt(0);
-        assertEquals("567890123456", text(row, R.id.aadharNo));
+        assertEquals("", text(row, R.id.aadharNo));
         row.performClick();
         Open_Draft_Form_Activity draft = open(Open_Draft_Form_Activity.class, nextStarted(list));
-        waitFor(() -> text(draft, R.id.editAddharNo).equals("567890123456"));
+        waitFor(() -> text(draft, R.id.editApplicationName).equals("Kamla Devi"));
+        type(draft, R.id.editAddharNo, "567890123456");
         assertEquals("Form No: BAL000004", submit(draft));
         waitFor(() -> off(() -> FormDatabseRunning.getInstance(app).Dao().getAllform()).isEmpty());
         assertEquals("Kamla Devi", call("member-list-byid", "id=4").getJSONObject("data").getString("applicant_name"));
