@@ -63,13 +63,13 @@ public class AnimalAdapter extends RecyclerView.Adapter<AnimalAdapter.ViewHolder
                     Intent intent = new Intent(context, AnimalDetailsActivity.class);
                     intent.putExtra("aadharNo", dataList.get(position).getMember_aadhar());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, AnimalRegistrationActivity.class);
                     intent.putExtra("aadharNo", dataList.get(position).getMember_aadhar());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             }
@@ -105,7 +105,6 @@ public class AnimalAdapter extends RecyclerView.Adapter<AnimalAdapter.ViewHolder
         protected FilterResults performFiltering(CharSequence constraint) {
             ArrayList<AnimalModel> filteredList = new ArrayList<>();
             if (constraint == null || constraint.length() == 0) {
-                dataList.clear();
                 filteredList.addAll(dataList_filter);
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();

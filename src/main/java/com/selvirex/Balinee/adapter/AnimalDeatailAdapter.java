@@ -78,9 +78,10 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
         Log.d("onBindViewHolder: ", dataList.get(position).getAnimalRegistrationDate());
 
         holder.txtRegistartionDate.setText(dataList.get(position).getAnimalRegistrationDate());
-        // The raw stored type value shows first and is replaced by its name once getAnimalMaster
-        // finds a matching id.
+        // The raw stored type and breed values show first and are replaced by their names once
+        // getAnimalMaster and getAnimalBreedMaster find a matching id.
         holder.txtanimaltypeSpinner.setText(dataList.get(position).getAnimalType());
+        holder.txtanimalBreedSpinner.setText(dataList.get(position).getAnimalTypeBreed());
         holder.txtanimalAge.setText(dataList.get(position).getAge());
         holder.txtanimalMilkSpinner.setText(dataList.get(position).getAnimalCategory());
         holder.txtMilkProduction.setText(dataList.get(position).getMilkProduction());
@@ -100,8 +101,8 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
         }
 
         // Each bind sends two network requests, so scrolling back to a row repeats them. Each
-        // response writes into the TextView passed here, whichever row that holder shows when the
-        // response arrives.
+        // response writes into the TextView passed here only while that view still shows the
+        // same type or breed value (its tag).
         getAnimalMaster(api_token, context, holder.txtanimaltypeSpinner, dataList.get(position).getAnimalType());
         getAnimalBreedMaster(api_token, context, holder.txtanimalBreedSpinner, dataList.get(position).getAnimalType(), dataList.get(position).getAnimalTypeBreed());
 
@@ -164,7 +165,6 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
         protected FilterResults performFiltering(CharSequence constraint) {
             ArrayList<AnimalModel> filteredList = new ArrayList<>();
             if (constraint == null || constraint.length() == 0) {
-                dataList.clear();
                 filteredList.addAll(dataList_filter);
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();
@@ -191,13 +191,14 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
     };
 
     /**
-     * Fetches the full animal-type master and sets the name whose id equals animalType. animalType
-     * must be a decimal integer string, and only JSONException is caught below. If no id matches,
-     * the raw value set in onBindViewHolder stays.
+     * Fetches the full animal-type master and sets the name whose id equals animalType. An
+     * animalType that is not a decimal integer matches no id. If no id matches, the raw value set
+     * in onBindViewHolder stays.
      */
     private void getAnimalMaster(String api_token, Context context, TextView txtanimaltypeSpinner, String animalType) {
         Call<String> call = ApiClient.getRetrofit().create(ApiInterface.class)
                 .getAnimal(api_token);
+        txtanimaltypeSpinner.setTag(animalType);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -218,7 +219,7 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                     AnimalListModel animalListModel = new AnimalListModel();
                                     // Every entry is checked. If several share the id, the last
                                     // one's name stays.
-                                    if (Integer.parseInt(animalType) == (jsonObject.getInt("id"))) {
+                                    if (animalType.equals(txtanimaltypeSpinner.getTag()) && Integer.parseInt(animalType) == (jsonObject.getInt("id"))) {
                                         txtanimaltypeSpinner.setText(jsonObject.getString("animal_type"));
                                     }
 
@@ -231,7 +232,7 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                     }
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             Log.d(TAG, "onResponse: " + "JSON parsing error: " + e.getMessage());
                         }
@@ -256,13 +257,13 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
 
     /**
      * Breeds are requested for one animal type. The entry whose id equals animalTypeBreed supplies
-     * breed_name. onBindViewHolder sets no text on this view, so until the response arrives a
-     * recycled holder keeps whatever text it already had.
+     * breed_name. If none does, the raw value set in onBindViewHolder stays.
      */
     private void getAnimalBreedMaster(String api_token, Context context, TextView txtanimalBreedSpinner, String animalType, String animalTypeBreed) {
 
         Call<String> call = ApiClient.getRetrofit().create(ApiInterface.class)
                 .getBreed(api_token, animalType);
+        txtanimalBreedSpinner.setTag(animalTypeBreed);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -278,10 +279,9 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     AnimalListModel animalListModel = new AnimalListModel();
-                                    // animalTypeBreed must be a decimal integer string. A
-                                    // NumberFormatException is not caught by the JSONException
-                                    // handler.
-                                    if (Integer.parseInt(animalTypeBreed) == (jsonObject.getInt("id"))) {
+                                    // An animalTypeBreed that is not a decimal integer matches
+                                    // no id (its NumberFormatException is caught below).
+                                    if (animalTypeBreed.equals(txtanimalBreedSpinner.getTag()) && Integer.parseInt(animalTypeBreed) == (jsonObject.getInt("id"))) {
                                         txtanimalBreedSpinner.setText(jsonObject.getString("breed_name"));
                                     }
                                 }
@@ -295,7 +295,7 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                     }
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                             Log.d(TAG, "onResponse: " + "JSON parsing error: " + e.getMessage());
                         }

@@ -24,6 +24,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Binds records to item_lists_layout rows and filters them by Aadhaar number, form number or
@@ -69,9 +70,10 @@ public class ApprovedListAdapter extends RecyclerView.Adapter<ApprovedListAdapte
 
         //Format Date
         SimpleDateFormat source = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
-        // The input must carry six fractional digits and a literal Z, e.g.
-        // "2021-03-05T10:20:30.000000Z" shows as "05/03/2021". On a parse failure the view keeps
-        // its previous visibility and text.
+        source.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // The input must carry six fractional digits and a Z, read as UTC, e.g.
+        // "2021-03-05T10:20:30.000000Z" shows the device's date then, "05/03/2021" in India. On a
+        // parse failure the view is hidden.
         try {
             Date date = source.parse(dataList.get(position).getCreated_at());
             SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
@@ -80,10 +82,12 @@ public class ApprovedListAdapter extends RecyclerView.Adapter<ApprovedListAdapte
             holder.createdAt.setText("Created at : "+dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.createdAt.setVisibility(View.GONE);
         }
 
         //Format Date
         SimpleDateFormat source1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+        source1.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = source1.parse(dataList.get(position).getUpdated_at());
             SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
@@ -92,6 +96,7 @@ public class ApprovedListAdapter extends RecyclerView.Adapter<ApprovedListAdapte
             holder.updatedAt.setText("Updated at : "+dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.updatedAt.setVisibility(View.GONE);
         }
 
         // The string "null" marks a missing member code; in that case the view keeps its existing
@@ -154,7 +159,6 @@ public class ApprovedListAdapter extends RecyclerView.Adapter<ApprovedListAdapte
             // A null or empty query restores every row from the copy.
             if (constraint==null || constraint.length()==0){
 
-                dataList.clear();
                 newList.addAll(dataList_filter);
 
 

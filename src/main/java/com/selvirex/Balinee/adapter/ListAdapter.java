@@ -32,6 +32,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Binds records to item_lists_layout rows. The arrow opens the submitted form; a card tap shows a
@@ -83,9 +84,10 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
 
         //Format Date
         SimpleDateFormat source = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
-        // The input must carry six fractional digits and a literal Z, e.g.
-        // "2021-03-05T10:20:30.000000Z" shows as "05/03/2021". On a parse failure the view keeps
-        // its previous visibility and text.
+        source.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // The input must carry six fractional digits and a Z, read as UTC, e.g.
+        // "2021-03-05T10:20:30.000000Z" shows the device's date then, "05/03/2021" in India. On a
+        // parse failure the view is hidden.
         try {
             Date date = source.parse(dataList.get(position).getCreated_at());
             SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
@@ -94,10 +96,12 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
             holder.createdAt.setText("Created at : " + dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.createdAt.setVisibility(View.GONE);
         }
 
         //Format Date
         SimpleDateFormat source1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+        source1.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = source1.parse(dataList.get(position).getUpdated_at());
             SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
@@ -106,12 +110,14 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
             holder.updatedAt.setText("Updated at : " + dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.updatedAt.setVisibility(View.GONE);
         }
 
-        // The string "null" marks a missing member code; in that case the view keeps its existing
-        // text.
+        // The string "null" marks a missing member code, shown as no code.
         if (!dataList.get(position).getMember_code().equals("null")) {
             holder.member_code.setText(dataList.get(position).getMember_code());
+        } else {
+            holder.member_code.setText("");
         }
 
         holder.layoutnext.setVisibility(View.VISIBLE);
@@ -125,7 +131,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
                 Intent i = new Intent(context, ViewSubmittedFormActivity.class);
                 i.putExtra("id", dataList.get(position).getId());
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
 
             }
@@ -154,7 +160,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
                 status_list.add("Area Officer " + dataList.get(position).getAo_approval_status());
                 status_list.add("Governance Officer " + dataList.get(position).getLo_approval_status());
                 status_list.add("Finance Officer " + dataList.get(position).getFo_approval_status());
-                status_list.add("Legal Officer" + dataList.get(position).getFinal_approval_status());
+                status_list.add("Legal Officer " + dataList.get(position).getFinal_approval_status());
 
                 mStepView = (StepView) view.findViewById(R.id.step_view);
                 mStepView.getState()
@@ -224,7 +230,6 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
             // A null or empty query restores every row from the copy.
             if (constraint == null || constraint.length() == 0) {
 
-                dataList.clear();
                 newList.addAll(dataList_filter);
 
 

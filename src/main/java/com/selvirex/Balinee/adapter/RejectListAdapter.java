@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Binds rejected records to item_lists_layout rows. A card tap shows the remark; the arrow opens
@@ -71,9 +72,10 @@ public class RejectListAdapter extends RecyclerView.Adapter<RejectListAdapter.Vi
 
         //get Date
         SimpleDateFormat source = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
-        // The input must carry six fractional digits and a literal Z, e.g.
-        // "2021-03-05T10:20:30.000000Z" shows as "05/03/2021". On a parse failure the view keeps
-        // its previous visibility and text.
+        source.setTimeZone(TimeZone.getTimeZone("UTC"));
+        // The input must carry six fractional digits and a Z, read as UTC, e.g.
+        // "2021-03-05T10:20:30.000000Z" shows the device's date then, "05/03/2021" in India. On a
+        // parse failure the view is hidden.
         try {
             Date date = source.parse(listData.get(position).getCreated_at());
             SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
@@ -82,10 +84,12 @@ public class RejectListAdapter extends RecyclerView.Adapter<RejectListAdapter.Vi
             holder.createdAt.setText("Created at : "+dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.createdAt.setVisibility(View.GONE);
         }
 
         //get Date
         SimpleDateFormat source1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+        source1.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = source1.parse(listData.get(position).getUpdated_at());
             SimpleDateFormat dest = new SimpleDateFormat("dd/MM/yyyy");
@@ -94,6 +98,7 @@ public class RejectListAdapter extends RecyclerView.Adapter<RejectListAdapter.Vi
             holder.updatedAt.setText("Updated at : "+dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.updatedAt.setVisibility(View.GONE);
         }
 
         holder.layoutnext.setVisibility(View.VISIBLE);
@@ -107,7 +112,7 @@ public class RejectListAdapter extends RecyclerView.Adapter<RejectListAdapter.Vi
                 Intent i = new Intent(context, UpdateActivity.class);
                 i.putExtra("id",listData.get(position).getId());
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
 
             }

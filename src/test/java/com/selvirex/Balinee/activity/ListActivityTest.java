@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
 
@@ -212,5 +216,32 @@ public class ListActivityTest extends AppTestBase {
                 seed.getAsJsonArray("members").get(Integer.parseInt(p[0]) - 1).getAsJsonObject().addProperty(p[1], p[2]);
             }
         });
+    }
+
+    /** A cleared search leaves the rows shown alone until its result is shown (the filter's first step runs off the UI thread). */
+    @Test
+    public void clearedSearch_leavesShownRowsUntilItsResult() {
+        loggedIn("tok-officer1", "1");
+        for (String type : new String[]{"submit", "approve"}) {
+            ShadowLog.reset();
+            ListActivity a = open(type);
+            RecyclerView rv = rows(a, type.equals("submit") ? 3 : 1);
+            search(a, rv, "bal000001", 1);
+            // Robolectric runs both steps of a filter at once: here the worker's step runs alone
+            ReflectionHelpers.callInstanceMethod(((Filterable) rv.getAdapter()).getFilter(), "performFiltering", ClassParameter.from(CharSequence.class, ""));
+            assertEquals(1, rv.getAdapter().getItemCount());
+        }
+    }
+
+    /** A form without a member code shows none, also in a row that showed another form's code. */
+    @Test
+    public void rowWithoutMemberCode_showsNoOtherFormsCode() {
+        loggedIn("tok-officer1", "1");
+        ListActivity a = open("submit");
+        RecyclerView rv = rows(a, 3);
+        search(a, rv, "bal000001", 1);
+        assertEquals("0001", text(rv.getChildAt(0), R.id.member_code));
+        search(a, rv, "bal000003", 1);
+        assertEquals("", text(rv.getChildAt(0), R.id.member_code));
     }
 }
