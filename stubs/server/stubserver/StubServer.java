@@ -86,6 +86,8 @@ public final class StubServer {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final JsonArray locations, mccs, mpps, types, breeds;
+    /** Optional seed "raw_answers": path -> body sent as is (e.g. an error page in place of JSON). */
+    private final JsonObject raw;
     private final List<JsonObject> members = new ArrayList<>(), syncForms = new ArrayList<>(), animals = new ArrayList<>();
     private int fileSeq, syncSeq;
 
@@ -118,6 +120,7 @@ public final class StubServer {
         mpps = seed.getAsJsonArray("mpp");
         types = seed.getAsJsonArray("animal_types");
         breeds = seed.getAsJsonArray("animal_breeds");
+        raw = seed.has("raw_answers") ? seed.getAsJsonObject("raw_answers") : new JsonObject();
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = newMember(str(e.getAsJsonObject(), "user_id"));
             for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) m.add(kv.getKey(), kv.getValue());
@@ -244,6 +247,7 @@ public final class StubServer {
     // ---------------------------------------------------------------- API
 
     private String api(String p, Map<String, String> f, Map<String, List<String[]>> files) {
+        if (raw.has(p)) return str(raw, p);
         if (p.equals("login")) return login(f);
         JsonObject user = tokens.get(f.get("api_token"));
         if (user == null) {

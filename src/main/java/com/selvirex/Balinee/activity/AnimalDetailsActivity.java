@@ -84,7 +84,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // This is null when the launching intent carries no "aadharNo" extra.
         aadharNo = getIntent().getStringExtra("aadharNo");
-        Log.d(TAG, "onCreate: "+aadharNo);
+        Log.d(TAG, "onCreate");
 
         // A missing number gets a toast here instead of a request.
         if (aadharNo !=null){
@@ -133,7 +133,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
 
                 if (!isConnectedToInternet()) {
                     showNoInternetDialog();
-                } else {
+                } else if (aadharNo != null) {
                    ApiFatchList(aadharNo);
                 }
             }
@@ -141,7 +141,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
 
         if (!isConnectedToInternet()) {
             showNoInternetDialog();
-        } else {
+        } else if (aadharNo != null) {
            ApiFatchList(aadharNo);
         }
 
@@ -153,7 +153,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (listAdapter.getFilter() != null) {
+                if (listAdapter != null && listAdapter.getFilter() != null) {
                     listAdapter.getFilter().filter(newText);
                 }
                 return false;
@@ -176,7 +176,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.d(TAG, "onResponse: " + response.body());
+                Log.d(TAG, "onResponse: " + response.code());
                 // Only HTTP 2xx codes count as success; any other code goes to the generic error
                 // branch below.
                 if (response.isSuccessful()) {
@@ -186,7 +186,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
                     // The body is the raw JSON text, and an empty string is treated as "no data".
                     if (response.body().isEmpty() == false) {
 
-                        Log.d(TAG, "onResponse: " + response.body().toString());
+                        Log.d(TAG, "onResponse: " + response.body().length());
                         String json = response.body().toString();
                         // The list is cleared before parsing so that a refresh replaces the rows
                         // rather than appending to them.
@@ -198,7 +198,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
                             // it was.
                             if (mainJson.optString("status").equals("1")) {
                                 JSONArray jsonArray = mainJson.getJSONArray("data");
-                                Log.d(TAG, "data: "+jsonArray.toString());
+                                Log.d(TAG, "data: "+jsonArray.length());
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     AnimalModel information = new AnimalModel();
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -229,6 +229,8 @@ public class AnimalDetailsActivity extends AppCompatActivity {
                                 listAdapter = new AnimalDeatailAdapter(datalist, AnimalDetailsActivity.this);
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(listAdapter);
+                                nodata.setVisibility(View.GONE);
+                                searchView.setVisibility(View.VISIBLE);
 
 
                             } else if (mainJson.optString("status").equals("0")) {
@@ -244,6 +246,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
                                     // already in the back stack.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
+                                    finish();
                                 } else {
                                     dialog.dismiss();
                                     mSwipeRefreshLayout.setRefreshing(false);
@@ -256,7 +259,9 @@ public class AnimalDetailsActivity extends AppCompatActivity {
 
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            nodata.setVisibility(View.VISIBLE);
+                            searchView.setVisibility(View.GONE);
+                            Toast.makeText(AnimalDetailsActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         dialog.dismiss();
@@ -281,7 +286,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
                 dialog.dismiss();
                 mSwipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(AnimalDetailsActivity.this, "Unable to connect to server! Please try again.", Toast.LENGTH_SHORT).show();
-                Log.d(TAG, "onResponse: " + t.getMessage().toString());
+                Log.d(TAG, "onResponse: " + t.getMessage());
                 nodata.setVisibility(View.VISIBLE);
                 searchView.setVisibility(View.GONE);
             }
@@ -319,6 +324,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent intent = new Intent(AnimalDetailsActivity.this, DashboardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

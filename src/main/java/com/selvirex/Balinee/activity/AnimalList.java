@@ -138,7 +138,7 @@ public class AnimalList extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (listAdapter.getFilter() != null) {
+                if (listAdapter != null && listAdapter.getFilter() != null) {
                     listAdapter.getFilter().filter(newText);
                 }
                 return false;
@@ -162,7 +162,7 @@ public class AnimalList extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.d(TAG, "onResponse: " + response.body());
+                Log.d(TAG, "onResponse: " + response.code());
                 // Only HTTP 2xx codes count as success; any other code goes to the generic error
                 // branch.
                 if (response.isSuccessful()) {
@@ -172,7 +172,7 @@ public class AnimalList extends AppCompatActivity {
                     // The body is the raw JSON text, and an empty string is treated as "no data".
                     if (response.body().isEmpty() == false) {
 
-                        Log.d(TAG, "onResponse: " + response.body().toString());
+                        Log.d(TAG, "onResponse: " + response.body().length());
                         String json = response.body().toString();
                         // The list is cleared before parsing so that a refresh replaces the rows
                         // rather than appending to them.
@@ -184,7 +184,7 @@ public class AnimalList extends AppCompatActivity {
                             // unchanged.
                             if (mainJson.optString("status").equals("1")) {
                                 JSONArray jsonArray = mainJson.getJSONArray("data");
-                                Log.d(TAG, "data: "+jsonArray.toString());
+                                Log.d(TAG, "data: "+jsonArray.length());
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     AnimalModel information = new AnimalModel();
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -201,6 +201,8 @@ public class AnimalList extends AppCompatActivity {
                                 listAdapter = new AnimalAdapter(datalist, AnimalList.this);
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(listAdapter);
+                                nodata.setVisibility(View.GONE);
+                                searchView.setVisibility(View.VISIBLE);
 
 
                             } else if (mainJson.optString("status").equals("0")) {
@@ -214,6 +216,7 @@ public class AnimalList extends AppCompatActivity {
                                     Intent intent = new Intent(AnimalList.this, LoginActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
+                                    finish();
                                 } else {
                                     dialog.dismiss();
                                     mSwipeRefreshLayout.setRefreshing(false);
@@ -226,7 +229,9 @@ public class AnimalList extends AppCompatActivity {
 
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            nodata.setVisibility(View.VISIBLE);
+                            searchView.setVisibility(View.GONE);
+                            Toast.makeText(AnimalList.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         dialog.dismiss();
@@ -253,7 +258,7 @@ public class AnimalList extends AppCompatActivity {
                 dialog.dismiss();
                 mSwipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(AnimalList.this, "Unable to connect to server! Please try again.", Toast.LENGTH_SHORT).show();
-                Log.d(TAG, "onResponse: " + t.getMessage().toString());
+                Log.d(TAG, "onResponse: " + t.getMessage());
                 nodata.setVisibility(View.VISIBLE);
                 searchView.setVisibility(View.GONE);
             }
@@ -289,6 +294,7 @@ public class AnimalList extends AppCompatActivity {
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent intent = new Intent(AnimalList.this, DashboardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

@@ -171,7 +171,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         {
             editAadharCardNo.setText(aadharNo);
         }
-        Log.d(TAG, "onCreate: "+aadharNo);
+        Log.d(TAG, "onCreate");
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // currentdate is fixed once when the activity is created and reused as the default for
         // every row, including rows left with a blank age field.
@@ -225,6 +225,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                aadhar_card_no = null;
                 String strMemberCode = s.toString();
                 // The full code is the MPP code followed by the 4-character member code, for
                 // example MPP "1234567" and member "0042" give "12345670042". This watcher accepts
@@ -258,6 +259,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                aadhar_card_no = null;
                 String strMppCode = s.toString();
                 // Typing the seventh MPP character while a 4-character member code is already
                 // present repeats the same combined lookup, so either field may be filled in
@@ -357,7 +359,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 editMppCode.setError("Enter MPP Code");
                 editMppCode.requestFocus();
             }
-            else if (MemberCode.equals("")) {
+            else if (MemberCode.equals("") || aadhar_card_no == null) {
                 editMemberCode.setError("Enter Member Code");
                 editMemberCode.requestFocus();
             }
@@ -500,7 +502,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 editMppCode.setError("Enter MPP Code");
                 editMppCode.requestFocus();
             }
-            else if (MemberCode.equals("")) {
+            else if (MemberCode.equals("") || aadhar_card_no == null) {
                 editMemberCode.setError("Enter Member Code");
                 editMemberCode.requestFocus();
             }
@@ -637,7 +639,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                     if (!response.body().isEmpty()) {
                         dialog.dismiss();
                         String responseBodyString = response.body().toString();
-                        Log.d("ContentValues", "onResponse: " + responseBodyString);
+                        Log.d("ContentValues", "onResponse: " + response.code());
                         try {
 
                             JSONObject jsonObject = new JSONObject(responseBodyString);
@@ -728,7 +730,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                     if (!response.body().isEmpty()) {
                         dialog.dismiss();
                         String responseBodyString = response.body().toString();
-                        Log.d("ContentValues", "onResponse: " + responseBodyString);
+                        Log.d("ContentValues", "onResponse: " + response.code());
                         try {
 
                             JSONObject jsonObject = new JSONObject(responseBodyString);
@@ -840,9 +842,9 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                         try {
                             jsonObject = new JSONObject(responseBodyString);
                         } catch (JSONException e) {
-                            // A body that is not valid JSON is rethrown unchecked from inside the
-                            // callback, which ends the app rather than showing a message.
-                            throw new RuntimeException(e);
+                            // A body that is not valid JSON is reported like a failed request.
+                            Toast.makeText(AnimalRegistrationActivity.this, "Something Went Wrong. Please Try Again.", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         if (jsonObject.optString("status").equals("0"))
                         {
@@ -930,7 +932,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                         try {
                             jsonObject = new JSONObject(responseBodyString);
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(AnimalRegistrationActivity.this, "Something Went Wrong. Please Try Again.", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         if (jsonObject.optString("status").equals("0"))
                         {
@@ -1040,16 +1043,19 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             // Type and breed are sent as ids, not names: the spinner position indexes
             // animalNameIds and animalBreedNameIds, which the master calls fill in the same order
             // as the spinner names. A spinner whose adapter has not arrived yet reports position
-            // -1, and get then throws.
-            stranimal_type = String.valueOf(animalNameIds.get(animaltypespinner.getSelectedItemPosition()));
-            stranimal_breed = String.valueOf(animalBreedNameIds.get(animalbreedspinner.getSelectedItemPosition()));
+            // -1, and one whose lookup failed or found nothing has no ids left: such a row gets no
+            // type or breed, and the empty-list checks of the submit report it.
+            int typePosition = animaltypespinner.getSelectedItemPosition(), breedPosition = animalbreedspinner.getSelectedItemPosition();
+            stranimal_type = typePosition >= 0 && typePosition < animalNameIds.size() ? String.valueOf(animalNameIds.get(typePosition)) : null;
+            stranimal_breed = breedPosition >= 0 && breedPosition < animalBreedNameIds.size() ? String.valueOf(animalBreedNameIds.get(breedPosition)) : null;
             strpregnancystatus = animalmilkspinner.getSelectedItem().toString();
             strpragnencyMonth=animalprenentmonthspinner.getSelectedItem().toString();
 
 
             // Adding at index i is an append, because the lists were just cleared and i counts up
             // from 0. Every list therefore ends with exactly one entry per row, in row order, and
-            // index i in one list matches index i in all the others.
+            // index i in one list matches index i in all the others; the type and breed lists
+            // leave out a row that has none.
             animalRegDateList.add(i, strAnimalRegDate);
             animalMilkTypelist.add(i,stranmialmilktype);
             animalAgeList.add(i, strAnimalAge);
@@ -1057,8 +1063,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             animalLactationList.add(i, stranimallactation);
             animaltagNoList.add(i, stranimaltagNo);
             animalPregnantList.add(i, strpregnancystatus);
-            animalTypeList.add(i, stranimal_type);
-            animalBreedList.add(i, stranimal_breed);
+            if (stranimal_type != null) animalTypeList.add(stranimal_type);
+            if (stranimal_breed != null) animalBreedList.add(stranimal_breed);
             animalPragnancyMonthList.add(i,strpragnencyMonth);
 
             // Fields are joined with commas here and split again below purely by position, so a
@@ -1466,7 +1472,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                     if (!response.body().isEmpty()) {
                         dialog.dismiss();
                         String responseBodyString = response.body().toString();
-                        Log.d("ContentValues", "onResponse: " + responseBodyString);
+                        Log.d("ContentValues", "onResponse: " + response.code());
                         try {
                             JSONObject jsonObject = new JSONObject(responseBodyString);
                             if (jsonObject.optString("status").equals("1"))
@@ -1744,7 +1750,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         // lists.
         if (resultCode == RESULT_CANCELED)
             return;
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             // A camera result starts the crop step on the same target URI. Only a crop result
             // reaches processImage, with true for the animal photo and false for the tag photo.
             if (requestCode == ANIMAL_IMAGE) {

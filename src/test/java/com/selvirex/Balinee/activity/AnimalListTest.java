@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** J18 and J19 on the animal list and the animal details (J16/J17 themselves: AnimalRegistrationActivityTest). */
 public class AnimalListTest extends AppTestBase {
@@ -76,5 +82,53 @@ public class AnimalListTest extends AppTestBase {
             assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
             assertTrue((dashboard.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         }
+    }
+
+    /** Search before any rows came (the member has none): nothing to filter yet. */
+    @Test
+    public void searchWithNoRowsYet() {
+        loggedIn("tok-officer2", "1");
+        Activity l = open(false);
+        waitFor(() -> listLoads() == 2);
+        ((SearchView) l.findViewById(R.id.searchView)).setQuery("2345", false);
+        assertEquals(View.VISIBLE, l.findViewById(R.id.nodata).getVisibility());
+    }
+
+    /** A 200 answer that is not JSON (an error page) is shown as an error. */
+    @Test
+    public void unreadableAnswerIsShownAsAnError() throws Exception {
+        reseed(s -> s.add("raw_answers", JsonParser.parseString("{\"all-submitted-animal\":\"<html>Bad Gateway</html>\"}")));
+        loggedIn("tok-officer1", "1");
+        for (boolean details : new boolean[]{false, true}) {
+            ShadowToast.reset();
+            Activity a = open(details);
+            waitFor(() -> "Something went wrong! Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.nodata).getVisibility());
+        }
+    }
+
+    /** Empty at first; once an animal is registered, pulling to refresh shows it in place of the no-data image. */
+    @Test
+    public void refreshAfterAnEmptyLoadShowsTheRows() throws Exception {
+        reseed(s -> s.add("animals", new JsonArray()));
+        loggedIn("tok-officer1", "1");
+        Activity[] screens = {open(false), open(true)};
+        waitFor(() -> listLoads() == 5);
+        call("add-animal", "code=234567890123", "animalDataList=[{\"strAnimalType\":\"1\",\"strAnimalBreed\":\"10\",\"strAnimalTag\":\"NA\"}]");
+        for (Activity a : screens) {
+            assertEquals(View.VISIBLE, a.findViewById(R.id.nodata).getVisibility());
+            pull(a.findViewById(R.id.swipeRefreshTbr));
+            RecyclerView rows = a.findViewById(R.id.recyclerview);
+            waitFor(() -> rows.getChildCount() == 1);
+            assertEquals(View.GONE, a.findViewById(R.id.nodata).getVisibility());
+            assertEquals(View.VISIBLE, a.findViewById(R.id.searchView).getVisibility());
+        }
+    }
+
+    /** What a pull to refresh calls once its spinner has settled (Robolectric draws no frames to animate it). */
+    private static void pull(SwipeRefreshLayout v) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
     }
 }

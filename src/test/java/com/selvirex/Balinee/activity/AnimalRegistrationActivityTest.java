@@ -16,6 +16,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 import com.selvirex.Balinee.dependancy.cropImage.cropper.CropImageActivity;
@@ -174,5 +176,50 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(View.GONE, a.findViewById(R.id.btnsubmit).getVisibility());
+    }
+
+    /** A type with no breeds (the lookup answers status 0): the submit asks for the type. */
+    @Test
+    public void typeWithoutBreedsIsAskedForOnSubmit() throws Exception {
+        reseed(s -> s.add("animal_breeds", new JsonArray()));
+        AnimalRegistrationActivity a = open();
+        type(a.findViewById(R.id.editAddharNo), "456789012345");
+        waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
+        click(a, R.id.button_add_animal);
+        View row = ((ViewGroup) a.findViewById(R.id.layout_list_animal)).getChildAt(0);
+        waitFor(() -> row.findViewById(R.id.breedLayout).getVisibility() == View.GONE);
+        click(a, R.id.btnsubmit);
+        assertEquals("Enter Animal type", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A member code changed to one the lookup doesn't find no longer uploads to the owner found before. */
+    @Test
+    public void changedMemberCodeDoesNotKeepTheEarlierOwner() throws Exception {
+        AnimalRegistrationActivity a = open();
+        click(a, R.id.txtauniqueCode);
+        View row = addRow(a);
+        type(a.findViewById(R.id.editMppCode), "1001001");
+        type(a.findViewById(R.id.editMemberCode), "0001");
+        waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
+        photo(a, row, R.id.ainmaltagPics);
+        photo(a, row, R.id.ainmaltPics);
+        type(a.findViewById(R.id.editMemberCode), "0009");
+        waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.GONE);
+        click(a, R.id.button_add_animal);
+        assertEquals("Enter Member Code", ((EditText) a.findViewById(R.id.editMemberCode)).getError().toString());
+    }
+
+    /** An upload answered with an error page in place of JSON is reported as failed. */
+    @Test
+    public void unreadableUploadAnswerIsReported() throws Exception {
+        reseed(s -> s.add("raw_answers", JsonParser.parseString("{\"add-animal\":\"<html>Bad Gateway</html>\"}")));
+        AnimalRegistrationActivity a = open();
+        type(a.findViewById(R.id.editAddharNo), "456789012345");
+        waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);
+        View row = addRow(a);
+        photo(a, row, R.id.ainmaltagPics);
+        photo(a, row, R.id.ainmaltPics);
+        click(a, R.id.button_add_animal);
+        waitFor(() -> "Something Went Wrong. Please Try Again.".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
