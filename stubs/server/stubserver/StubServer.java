@@ -86,6 +86,8 @@ public final class StubServer {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final JsonArray locations, mccs, mpps, types, breeds;
+    /** Path -> raw body the seed fixes for it (key "fixed_answers"; tests use it for a body that is not JSON). */
+    private final JsonObject fixedAnswers;
     private final List<JsonObject> members = new ArrayList<>(), syncForms = new ArrayList<>(), animals = new ArrayList<>();
     private int fileSeq, syncSeq;
 
@@ -118,6 +120,7 @@ public final class StubServer {
         mpps = seed.getAsJsonArray("mpp");
         types = seed.getAsJsonArray("animal_types");
         breeds = seed.getAsJsonArray("animal_breeds");
+        fixedAnswers = seed.has("fixed_answers") ? seed.getAsJsonObject("fixed_answers") : new JsonObject();
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = newMember(str(e.getAsJsonObject(), "user_id"));
             for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) m.add(kv.getKey(), kv.getValue());
@@ -245,6 +248,7 @@ public final class StubServer {
 
     private String api(String p, Map<String, String> f, Map<String, List<String[]>> files) {
         if (p.equals("login")) return login(f);
+        if (fixedAnswers.has(p)) return fixedAnswers.get(p).getAsString();
         JsonObject user = tokens.get(f.get("api_token"));
         if (user == null) {
             JsonObject o = answer("0", Arrays.asList(ANIMAL_SESSION).contains(p) ? "Session Expired" : " Session Expired");

@@ -105,7 +105,7 @@ public class DBHelper extends SQLiteOpenHelper {
             mProgressBar.setMessage("Syncing ...");
             mProgressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressBar.setProgress(0);
-            mProgressBar.setMax(0);
+            mProgressBar.setMax(dataList.size());
             mProgressBar.show();
             for (OfflineData data : dataList) {
                 ContentValues values = new ContentValues();

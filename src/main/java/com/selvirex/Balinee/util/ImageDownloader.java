@@ -59,6 +59,9 @@ public class ImageDownloader extends AsyncTask<String, Void, File> {
             return imageFile;
         } catch (IOException e) {
             Log.e(TAG, "Error downloading image: " + e.getMessage());
+            if (imageFile != null) {
+                imageFile.delete();
+            }
         } finally {
             try {
                 if (inputStream != null) {

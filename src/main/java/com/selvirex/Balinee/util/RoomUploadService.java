@@ -292,226 +292,50 @@ public class RoomUploadService extends IntentService {
             double longitude
             ) {
 
-        // Logs every field except self_declare, payment_slip_img and n1 to n6
-        Log.d(TAG, "submitData: "
-                +farmer_name
-                +","
-                +strhusband
-                +","
-                +father_husband_name
-                +","
-                +strgen
-                +","
-                +farmer_DOB
-                +","
-                +strcastid
-                +","
-                +streduId
-                +","
-                +house_no
-                +","
-                +hamlet
-                +","
-                +village
-                +","
-                +post_office
-                +","
-                +tehsil
-                +","
-                +district
-                +","
-                +state
-                +","
-                +pincode
-                +","
-                +mobile_no
-                +","
-                +landline_no
-                +","
-                +email
-                +","
-                +account_holder_name
-                +","
-                +account_no
-                +","
-                +IFSC_code
-                +","
-                +bank_name
-                +","
-                +bank_branch_name
-                +","
-                +nominee_name
-                +","
-                +strrelation
-                +","
-                +nominee_address
-                +","
-                +guardian_name
-                +","
-                +nominee_DOB
-                +","
-                +milk_producer
-                +","
-                +strmcc_name
-                +","
-                +strmcc_code
-                +","
-                +strmpp_name
-                +","
-                +strmpp_code
-                +","
-                +pooling_point_code
-                +","
-                +aadharCard_No
-                +","
-                +admisson_fee
-                +","
-                +share_quantity
-                +","
-                +recived_amount
-                +","
-                +strcashId
-                +","
-                +strFifsc
-                +","
-                +fbank_name
-                +","
-                +fbranch_name
-                +","
-                +recipt_no
-                +","
-                +recipt_date
-                +","
-                +amount
-                +","
-                +strtransectionID
-                +","
-                +strupiRecived
-                +","
-                +strshgid
-                +","
-                +aadhar_cardFront
-                +","
-                +aadhar_cardBack
-                +","
-                +bank_Passbook
-                +","
-                +farmer_pic
-                +","
-                +farmer_sign
-                +","
-                +farmer_thumb
-                +","
-                +milk_production_date
-                +","
-                +desi_cow
-                +","
-                +cross_bread
-                +","
-                +buffalo
-                +","
-                +total
-                +","
-                +mill_production
-                +","
-                +house_hold_consumption
-                +","
-                +market_surplus
-                +","
-                +strname1
-                +","
-                +strg1
-                +","
-                +strage1
-                +","
-                +Form_strg1
-                +","
-                +strname2
-                +","
-                +strg2
-                +","
-                +strag2
-                +","
-                +Form_strg2
-                +","
-                +strname3
-                +","
-                +strg3
-                +","
-                +strage3
-                +","
-                +Form_strg3
-                +","
-                +strname4
-                +","
-                +strg4
-                +","
-                +strage4
-                +","
-                +Form_strg4
-                +","
-                +strname5
-                +","
-                +strg5
-                +","
-                +strage5
-                +","
-                +Form_strg5
-                +","
-                +strname6
-                +","
-                +strg6
-                +","
-                +strage6
-                +","
-                +Form_strg6
-                +","
-                +latitude
-                +","
-                +longitude
-        );
+        // Logs only the row id: the form's values are personal data
+        Log.d(TAG, "submitData: " + id);
 
 
-        // Each of these paths must be non-null, since new File throws NullPointerException on a
-        // null path
-        farmer_pic_file = new File((farmer_pic));
-        farmer_aadhar_front_file = new File((aadhar_cardFront));
-        farmer_aadhar_back_file = new File((aadhar_cardBack));
-        farmer_passbook_file = new File((bank_Passbook));
-        farmer_payment_slip = new File((payment_slip_img));
+        // A picture not taken leaves its file, body and part null, and Retrofit leaves a null part out
+        farmer_pic_file = farmer_pic == null ? null : new File((farmer_pic));
+        farmer_aadhar_front_file = aadhar_cardFront == null ? null : new File((aadhar_cardFront));
+        farmer_aadhar_back_file = aadhar_cardBack == null ? null : new File((aadhar_cardBack));
+        farmer_passbook_file = bank_Passbook == null ? null : new File((bank_Passbook));
+        farmer_payment_slip = payment_slip_img == null ? null : new File((payment_slip_img));
 
         // The signature image falls back to the thumb impression
         if (farmer_sign!=null)
         {
-            // The sign image wins when both exist. If both paths are null the field keeps the file
-            // set for the previous form, or stays null for the first one
+            // The sign image wins when both exist. If both paths are null no signature is sent
             farmer_Signature_pic=new File((farmer_sign));
         } else if (farmer_thumb!=null) {
             farmer_Signature_pic=new File((farmer_thumb));
+        } else {
+            farmer_Signature_pic=null;
         }
 
         // A file body is read when the request is written, not here, so each file must still exist
         // when the enqueued call actually runs
-        RequestBody farmer_pic_body = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_pic_file);
-        RequestBody farmer_aadhar_front = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_aadhar_front_file);
-        RequestBody farmer_aadhar_back = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_aadhar_back_file);
-        RequestBody farmer_passbook = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_passbook_file);
+        RequestBody farmer_pic_body = farmer_pic_file == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), farmer_pic_file);
+        RequestBody farmer_aadhar_front = farmer_aadhar_front_file == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), farmer_aadhar_front_file);
+        RequestBody farmer_aadhar_back = farmer_aadhar_back_file == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), farmer_aadhar_back_file);
+        RequestBody farmer_passbook = farmer_passbook_file == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), farmer_passbook_file);
         
-        RequestBody farmer_signature = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_Signature_pic);
-        RequestBody payment_receipt = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_payment_slip);
+        RequestBody farmer_signature = farmer_Signature_pic == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), farmer_Signature_pic);
+        RequestBody payment_receipt = farmer_payment_slip == null ? null : RequestBody.create(MediaType.parse("multipart/form-data"), farmer_payment_slip);
 
         // The first argument is the form field name the server reads; the file's own name is sent
         // as the filename
-        MultipartBody.Part farmerPicFile = MultipartBody.Part.createFormData("farmer_pic_file", farmer_pic_file.getName(), farmer_pic_body);
-        MultipartBody.Part farmerAadharFrontFile = MultipartBody.Part.createFormData("farmer_aadhar_front_file", farmer_aadhar_front_file.getName(), farmer_aadhar_front);
+        MultipartBody.Part farmerPicFile = farmer_pic_body == null ? null : MultipartBody.Part.createFormData("farmer_pic_file", farmer_pic_file.getName(), farmer_pic_body);
+        MultipartBody.Part farmerAadharFrontFile = farmer_aadhar_front == null ? null : MultipartBody.Part.createFormData("farmer_aadhar_front_file", farmer_aadhar_front_file.getName(), farmer_aadhar_front);
 
-        MultipartBody.Part farmerAadharBackFile = MultipartBody.Part.createFormData("farmer_aadhar_back_file", farmer_aadhar_back_file.getName(), farmer_aadhar_back);
+        MultipartBody.Part farmerAadharBackFile = farmer_aadhar_back == null ? null : MultipartBody.Part.createFormData("farmer_aadhar_back_file", farmer_aadhar_back_file.getName(), farmer_aadhar_back);
 
-        MultipartBody.Part farmerPassbook = MultipartBody.Part.createFormData("farmer_passbook_file", farmer_passbook_file.getName(), farmer_passbook);
+        MultipartBody.Part farmerPassbook = farmer_passbook == null ? null : MultipartBody.Part.createFormData("farmer_passbook_file", farmer_passbook_file.getName(), farmer_passbook);
 
-        MultipartBody.Part farmerSignature = MultipartBody.Part.createFormData("farmer_Signature", farmer_Signature_pic.getName(), farmer_signature);
+        MultipartBody.Part farmerSignature = farmer_signature == null ? null : MultipartBody.Part.createFormData("farmer_Signature", farmer_Signature_pic.getName(), farmer_signature);
 
-        MultipartBody.Part paymentReceipt = MultipartBody.Part.createFormData("payment_receipt", farmer_payment_slip.getName(), payment_receipt);
+        MultipartBody.Part paymentReceipt = payment_receipt == null ? null : MultipartBody.Part.createFormData("payment_receipt", farmer_payment_slip.getName(), payment_receipt);
 
         // Each family member travels as one comma-joined field: strnameN, strgN, the age,
         // Form_strgN, then nN. For example "A", 2, "30", 3, "5" becomes "A,2,30,3,5". A null piece
@@ -767,8 +591,8 @@ public class RoomUploadService extends IntentService {
                             }
                         } catch (JSONException e) {
                             // A body that is not a JSON object, or has no "status" key, ends up
-                            // here and is rethrown unchecked out of onResponse
-                            throw new RuntimeException(e);
+                            // here and leaves the form unsynced, as a failed status does
+                            Log.d(TAG, "onHandleIntent: failed");
                         }
 
                     }
@@ -780,7 +604,7 @@ public class RoomUploadService extends IntentService {
             public void onFailure(Call<String> call, Throwable t) {
                 // A network failure is only logged; the form keeps sync_status false and is sent
                 // again on the next run
-                Log.d(TAG, "onFailure: "+t.getMessage().toString());
+                Log.d(TAG, "onFailure: "+t.getMessage());
             }
         });
     }

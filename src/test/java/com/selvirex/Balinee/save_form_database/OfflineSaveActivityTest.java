@@ -1,6 +1,7 @@
 package com.selvirex.Balinee.save_form_database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 import com.selvirex.Balinee.activity.SaveFormUpdateActivity;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -217,5 +220,46 @@ public class OfflineSaveActivityTest extends AppTestBase {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("id", -1));
         assertEquals("offline", next.getStringExtra("mode"));
+    }
+
+    /** Sync sends a form saved without a payment slip or signature without those pictures, not
+     * with the previous form's signature. */
+    @Test
+    public void menuSyncSendsAFormWithoutSomePictures() throws Exception {
+        FormModel cash = form("Bina Kumari", "678901234567", false);
+        cash.setPayment_slip_img(null);
+        cash.setFarmer_sign(null);
+        cash.setFarmer_thumb(null);
+        save(form("Asha Devi", "567890123456", false), cash);
+        OfflineSaveActivity a = open();
+        menu(a, R.id.sync);
+        Robolectric.buildService(RoomUploadService.class, shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
+
+        waitFor(() -> forms().isEmpty());
+        JSONArray sent = serverForms();
+        assertEquals(2, sent.length());
+        for (int i = 0; i < 2; i++) {
+            boolean isCash = sent.getJSONObject(i).getString("applicant_name").equals("Bina Kumari");
+            assertEquals(isCash, sent.getJSONObject(i).isNull("Signature"));
+            assertEquals(isCash, sent.getJSONObject(i).isNull("payment_receipt"));
+        }
+    }
+
+    /** A reply that is not JSON leaves the form saved and unsynced for the next Sync. */
+    @Test
+    public void menuSyncKeepsTheFormOnAReplyThatIsNotJson() throws Exception {
+        reseed(seed -> {
+            JsonObject fixed = new JsonObject();
+            fixed.addProperty("sync-member", "<html>Service Unavailable</html>");
+            seed.add("fixed_answers", fixed);
+        });
+        save(form("Asha Devi", "567890123456", false));
+        OfflineSaveActivity a = open();
+        menu(a, R.id.sync);
+        Robolectric.buildService(RoomUploadService.class, shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
+
+        waitFor(() -> ShadowLog.getLogsForTag("RoomUploadService").stream().anyMatch(l -> l.msg.equals("onHandleIntent: failed")));
+        assertEquals(1, forms().size());
+        assertFalse(forms().get(0).isSync_status());
     }
 }
