@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -88,6 +89,9 @@ public final class StubServer {
     private final JsonArray locations, mccs, mpps, types, breeds;
     private final List<JsonObject> members = new ArrayList<>(), syncForms = new ArrayList<>(), animals = new ArrayList<>();
     private int fileSeq, syncSeq;
+    /** Test hook: a body sent as is for an API path in place of its computed answer. One that begins as a gzip
+     * stream does (byte 0x1f) goes out marked gzip-encoded, so it reads as a stream cut off in its header. */
+    public final Map<String, String> fixed = new ConcurrentHashMap<>();
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the default seed file. */
     public static StubServer start(int port) throws IOException {
@@ -161,9 +165,10 @@ public final class StubServer {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (type.toLowerCase().startsWith("multipart/")) readMultipart(body, type, fields, files);
                 else readForm(new String(body, StandardCharsets.UTF_8), fields);
-                String answer;
+                String answer = fixed.get(path.substring(5));
+                if (answer != null && answer.startsWith("\u001f")) ex.getResponseHeaders().set("Content-Encoding", "gzip");
                 synchronized (this) {
-                    answer = api(path.substring(5), fields, files);
+                    if (answer == null) answer = api(path.substring(5), fields, files);
                 }
                 send(ex, answer == null ? 404 : 200, "application/json; charset=utf-8",
                         (answer == null ? "{\"status\":\"0\",\"message\":\"Not Found\"}" : answer).getBytes(StandardCharsets.UTF_8));

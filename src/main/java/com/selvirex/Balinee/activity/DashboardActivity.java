@@ -249,10 +249,9 @@ public class DashboardActivity extends AppCompatActivity {
 
                         Toast.makeText(DashboardActivity.this, R.string.no_internet_connectivity, Toast.LENGTH_SHORT).show();
                     } else {
+                        // As with the manual sync, the date and enabled buttons are set when the
+                        // chain finishes with all three tables filled (updateMPPdb).
                         fetchDataAndUpdateDatabase(api_token);
-                        // As with the manual sync, the date and enabled buttons are set as soon as
-                        // the request is queued, not when the chain finishes.
-                        getdate();
                     }
 
                 } else {
@@ -507,7 +506,7 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 dialog.dismiss();
-                Toast.makeText(DashboardActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(DashboardActivity.this, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -571,7 +570,7 @@ public class DashboardActivity extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(DashboardActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_LONG).show();
                         }
 
 
@@ -588,7 +587,7 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 dialogMcc.dismiss();
-                Toast.makeText(DashboardActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(DashboardActivity.this, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -631,7 +630,7 @@ public class DashboardActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 dialogMpp.dismiss();
-                Toast.makeText(DashboardActivity.this, t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(DashboardActivity.this, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -772,10 +771,11 @@ public class DashboardActivity extends AppCompatActivity {
 
     private void updateMPPdb(List<OfflineDataMpp> dataListMpp) {
         dbHelperMPP.insertMPPdb(dataListMpp);
-        // Final step of the chain. Its toast is separate from the one getdate shows when the chain
-        // starts.
-        sybback.setBackgroundColor(Color.parseColor("#FF03A80A"));
-        Toast.makeText(DashboardActivity.this, "Sync Successful", Toast.LENGTH_LONG).show();
+        // Final step of the chain. The sync counts as done, with its date, toast and enabled
+        // buttons, only when all three tables hold data, the same rule onCreate applies.
+        if (!dbHelper.getAllData().isEmpty() && !dbHelperMCC.getAllMcc().isEmpty() && !dbHelperMPP.getAllMPP().isEmpty()) {
+            getdate();
+        }
         Log.d(TAG, "updateMPPdb: " + dataListMpp.size());
     }
 
@@ -786,10 +786,9 @@ public class DashboardActivity extends AppCompatActivity {
         if (!isConnectedToInternet()) {
             Toast.makeText(DashboardActivity.this, R.string.no_internet_connectivity, Toast.LENGTH_SHORT).show();
         } else {
+            // getdate runs only at the end of the chain, so a failed sync stores no synDate and
+            // enables no buttons.
             fetchDataAndUpdateDatabase(api_token);
-            // getdate runs as soon as the request is queued. synDate is stored and the buttons are
-            // re-enabled whatever the chained sync later returns.
-            getdate();
         }
     }
 
@@ -951,9 +950,9 @@ public class DashboardActivity extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            // A body that isn't valid JSON is rethrown unchecked on the main
-                            // thread instead of being logged.
-                            throw new RuntimeException(e);
+                            // A body that isn't valid JSON, or lacks a key read above, is logged
+                            // and otherwise ignored.
+                            Log.d(TAG, "onResponse: " + e.getMessage());
                         }
 
 
@@ -1060,7 +1059,7 @@ public class DashboardActivity extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Log.d(TAG, "onResponse: " + e.getMessage());
                         }
 
 

@@ -306,6 +306,8 @@ public class ListActivity extends AppCompatActivity {
 
                                 recyclerView.setLayoutManager(RlayoutManager);
                                 recyclerView.setAdapter(rejectListAdapter);
+                                nodata.setVisibility(View.GONE);
+                                searchView.setVisibility(View.VISIBLE);
 
                             } else if (object.optString("status").equals("0")) {
                                 if (object.optString("is_token_expired").equals("1")) {
@@ -325,7 +327,9 @@ public class ListActivity extends AppCompatActivity {
                                 }
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            nodata.setVisibility(View.VISIBLE);
+                            searchView.setVisibility(View.GONE);
+                            Toast.makeText(ListActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         dialog.dismiss();
@@ -426,6 +430,8 @@ public class ListActivity extends AppCompatActivity {
                                 approvedListAdapter = new ApprovedListAdapter(Adatalist,ListActivity.this);
                                 recyclerView.setLayoutManager(AlayoutManager);
                                 recyclerView.setAdapter(approvedListAdapter);
+                                nodata.setVisibility(View.GONE);
+                                searchView.setVisibility(View.VISIBLE);
 
                             } else if (object.optString("status").equals("0")) {
                                 // This handles an expired session the same way as the other two
@@ -448,7 +454,9 @@ public class ListActivity extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            nodata.setVisibility(View.VISIBLE);
+                            searchView.setVisibility(View.GONE);
+                            Toast.makeText(ListActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         dialog.dismiss();
@@ -650,6 +658,8 @@ public class ListActivity extends AppCompatActivity {
 
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(listAdapter);
+                                nodata.setVisibility(View.GONE);
+                                searchView.setVisibility(View.VISIBLE);
                             } else if (object.optString("status").equals("0")) {
                                 // An expired token wipes every entry in the default preferences,
                                 // not only api_token, then opens the login screen. The loading
@@ -672,9 +682,10 @@ public class ListActivity extends AppCompatActivity {
                                 }
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is not reported to the user. It leaves the callback
-                            // as an unchecked exception.
-                            throw new RuntimeException(e);
+                            // Malformed JSON takes the same empty-state path as a failed reply.
+                            nodata.setVisibility(View.VISIBLE);
+                            searchView.setVisibility(View.GONE);
+                            Toast.makeText(ListActivity.this, "Something went wrong! Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         dialog.dismiss();
@@ -736,6 +747,7 @@ public class ListActivity extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 Intent intent = new Intent(ListActivity.this, DashboardActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

@@ -87,6 +87,7 @@ public class SplashActivity extends AppCompatActivity {
                 navigateToAppropriateActivity();
             });
         });
+        executor.shutdown();
     }
 
     /**

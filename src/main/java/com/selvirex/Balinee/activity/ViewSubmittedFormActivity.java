@@ -1197,12 +1197,10 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
                                 // hint and no text, so a zero shows greyed rather than as a value.
                                 if (!strd.equals(",,"))
                                 {
-                                    // This needs three comma-separated parts with a non-empty last
-                                    // part. Because split drops trailing empties, "3,2,10" fills
-                                    // h1=3, d1=2, m1=10, but "3,2," gives only two parts. Then
-                                    // d[2] throws ArrayIndexOutOfBoundsException, which the
-                                    // JSONException catch below does not catch.
-                                    String[] d = strd.split(",");
+                                    // This needs three comma-separated parts. The -1 limit keeps
+                                    // trailing empties, so "3,2,10" fills h1=3, d1=2, m1=10 and
+                                    // "3,2," fills h1=3, d1=2 and leaves m1 blank.
+                                    String[] d = strd.split(",", -1);
                                     h1.setText(d[0]);
                                     d1.setText(d[1]);
                                     m1.setText(d[2]);
@@ -1214,7 +1212,7 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
                                 strc = dataArray.getString("crossBred");
                                 if (!strc.equals(",,"))
                                 {
-                                    String[] c = strc.split(",");
+                                    String[] c = strc.split(",", -1);
                                     h2.setText(c[0]);
                                     d2.setText(c[1]);
                                     m2.setText(c[2]);
@@ -1226,7 +1224,7 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
                                 strb = dataArray.getString("buffalo");
                                 if (!strb.equals(",,"))
                                 {
-                                    String[] b = strb.split(",");
+                                    String[] b = strb.split(",", -1);
                                     h3.setText(b[0]);
                                     d3.setText(b[1]);
                                     m3.setText(b[2]);
@@ -1237,9 +1235,9 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
                                 }
                                 strto = dataArray.getString("total");
                                 // "total" has no ",," guard like the three rows above. It must
-                                // always arrive with three parts and a non-empty third part, or
-                                // to[1] or to[2] throws.
-                                String[] to = strto.split(",");
+                                // always arrive with three comma-separated parts, blank ones
+                                // included, or to[1] or to[2] throws.
+                                String[] to = strto.split(",", -1);
                                 h4.setText(to[0]);
                                 d4.setText(to[1]);
                                 m4.setText(to[2]);
@@ -1610,11 +1608,10 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
 
                                 // shg_member is shown verbatim, with no "null" check.
                                 shgSpinner.setText(dataArray.getString("shg_member"));
-                                // parseDouble throws NumberFormatException if "lat" or "long" is
-                                // "null" or empty. The catch below handles only JSONException, so
-                                // the server must always send numeric text here.
-                                latitude =  Double.parseDouble(dataArray.getString("lat"));
-                                longitude =Double.parseDouble(dataArray.getString("long"));
+                                // A record saved without a location has "lat" and "long" null or
+                                // empty; they then read as 0.0, as UpdateActivity reads them.
+                                latitude =  dataArray.optDouble("lat", 0.0);
+                                longitude =dataArray.optDouble("long", 0.0);
 
                             }else if (obj.optString("status").equals("0")) {
                                 dialog.dismiss();
@@ -1630,20 +1627,20 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
                                     editor.apply();
                                     Intent intent = new Intent(ViewSubmittedFormActivity.this, LoginActivity.class);
                                     // FLAG_ACTIVITY_CLEAR_TOP removes activities above an existing
-                                    // LoginActivity in the task. This activity is not finished
-                                    // explicitly here.
+                                    // LoginActivity in the task. This activity is finished too, so
+                                    // back does not return to the record.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
+                                    finish();
                                 } else {
                                     Toast.makeText(ViewSubmittedFormActivity.this, obj.optString("message"), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } catch (JSONException e) {
                             // getString throws JSONException for any key that is absent from
-                            // "data", not only for malformed JSON. It is rethrown unchecked from
-                            // the main-thread callback, so the screen does not load partially. A
-                            // single missing key ends the callback there.
-                            throw new RuntimeException(e);
+                            // "data", not only for malformed JSON. A single missing key ends the
+                            // filling there, and the views filled before it stay as they are.
+                            Log.d(TAG, "onResponse: "+"Failed");
                         }
                     }else {
                         dialog.dismiss();
@@ -1657,8 +1654,8 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // Network failures only toast and log; the form stays empty and there is no retry.
-                Log.d(TAG, "onResponse: "+t.getMessage().toString());
-                Toast.makeText(ViewSubmittedFormActivity.this, t.getLocalizedMessage().toString(), Toast.LENGTH_SHORT).show();
+                Log.d(TAG, "onResponse: "+t.getMessage());
+                Toast.makeText(ViewSubmittedFormActivity.this, String.valueOf(t.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });

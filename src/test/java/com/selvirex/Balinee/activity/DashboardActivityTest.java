@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -291,5 +292,21 @@ public class DashboardActivityTest extends AppTestBase {
     private static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** J3, J5: replies the dashboard cannot read (notifications, counts without totals, MCC) are passed over, and the sync they stop is not reported done. */
+    @Test
+    public void unreadableRepliesAreSkippedAndTheStoppedSyncIsNotDone() {
+        server.fixed.put("get-rejected-form-list", "Service Unavailable");
+        server.fixed.put("get-count-form-list", "{\"status\":\"0\",\"message\":\"No Forms\"}");
+        server.fixed.put("get-mcc-master", "Service Unavailable");
+        loggedIn("tok-officer1", "1");
+        DashboardActivity a = open();
+        waitFor(() -> ShadowToast.showedToast("Something went wrong! Please try again.") && ShadowLog.getLogsForTag("ContentValues").stream()
+                .filter(l -> l.msg.equals("onResponse2: Success") || l.msg.equals("onResponse: Success")).count() == 2);
+        assertFalse(ShadowToast.showedToast("Sync Successful"));
+        assertFalse(a.findViewById(R.id.addfarmer).isEnabled());
+        assertFalse(prefs().contains("synDate"));
+        assertTrue(mpps.getAllMPP().isEmpty());
     }
 }

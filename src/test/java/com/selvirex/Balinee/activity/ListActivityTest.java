@@ -213,4 +213,22 @@ public class ListActivityTest extends AppTestBase {
             }
         });
     }
+
+    /** J11: a reply that is not JSON shows the no-data image; a swipe that then loads the rows hides it and shows search. */
+    @Test
+    public void badReplyShowsNoDataUntilASwipeLoadsTheRows() throws Exception {
+        server.fixed.put("member-list", "Service Unavailable");
+        loggedIn("tok-officer1", "1");
+        ListActivity a = open("submit");
+        waitFor(() -> listLoads() >= 2);
+        assertEquals("Something went wrong! Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.nodata).getVisibility());
+        server.fixed.clear();
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.swipeRefreshTbr))).onRefresh();
+        rows(a, 3);
+        assertEquals(View.GONE, a.findViewById(R.id.nodata).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.searchView).getVisibility());
+    }
 }

@@ -11,13 +11,17 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The read-only view of a submitted form (J11), opened as the submitted list's arrow opens it. */
 public class ViewSubmittedFormActivityTest extends AppTestBase {
@@ -131,5 +135,34 @@ public class ViewSubmittedFormActivityTest extends AppTestBase {
         for (int i = 0; i < FORMS.length; i++) {
             assertEquals("section " + (i + 1), i == n ? View.VISIBLE : View.GONE, a.findViewById(FORMS[i]).getVisibility());
         }
+    }
+
+    /** A record with blank counts and no location shows whole; one lacking a key, or a reply cut off, leaves the app running. */
+    @Test
+    public void blankCountsNoLocationMissingKeyAndCutOffReply() throws Exception {
+        reseed(seed -> {
+            JsonObject sita = seed.getAsJsonArray("members").get(0).getAsJsonObject();
+            sita.addProperty("desiCow", "2,1,");
+            sita.addProperty("total", ",,");
+            sita.addProperty("lat", "");
+            sita.add("long", JsonNull.INSTANCE);
+        });
+        loggedIn("tok-officer1", "1");
+        ViewSubmittedFormActivity a = open("1");
+        waitFor(() -> "BAL000001".equals(text(a, "editFormNo")));
+        assertEquals("1", text(a, "d1"));
+        assertEquals("", text(a, "m1") + text(a, "h4"));
+        assertEquals("1", text(a, "shgTextView"));
+
+        JSONObject record = call("member-list-byid", "id=1");
+        record.getJSONObject("data").remove("email");
+        server.fixed.put("member-list-byid", record.toString());
+        ViewSubmittedFormActivity b = open("1");
+        waitFor(() -> "9876500001".equals(text(b, "editMobile")));
+
+        server.fixed.put("member-list-byid", "\u001f");   // a gzip reply cut off: a failure with no message
+        ViewSubmittedFormActivity c = open("1");
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
