@@ -36,6 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,10 +87,11 @@ public final class StubServer {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final JsonArray locations, mccs, mpps, types, breeds;
-    /** Optional seed "raw_answers": path -> body sent as is (e.g. an error page in place of JSON). */
-    private final JsonObject raw;
     private final List<JsonObject> members = new ArrayList<>(), syncForms = new ArrayList<>(), animals = new ArrayList<>();
     private int fileSeq, syncSeq;
+    /** Test hook: a body sent as is for an API path in place of its computed answer. One that begins as a gzip
+     * stream does (byte 0x1f) goes out marked gzip-encoded, so it reads as a stream cut off in its header. */
+    public final Map<String, String> fixed = new ConcurrentHashMap<>();
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the default seed file. */
     public static StubServer start(int port) throws IOException {
@@ -120,7 +122,6 @@ public final class StubServer {
         mpps = seed.getAsJsonArray("mpp");
         types = seed.getAsJsonArray("animal_types");
         breeds = seed.getAsJsonArray("animal_breeds");
-        raw = seed.has("raw_answers") ? seed.getAsJsonObject("raw_answers") : new JsonObject();
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = newMember(str(e.getAsJsonObject(), "user_id"));
             for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) m.add(kv.getKey(), kv.getValue());
@@ -164,9 +165,10 @@ public final class StubServer {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (type.toLowerCase().startsWith("multipart/")) readMultipart(body, type, fields, files);
                 else readForm(new String(body, StandardCharsets.UTF_8), fields);
-                String answer;
+                String answer = fixed.get(path.substring(5));
+                if (answer != null && answer.startsWith("\u001f")) ex.getResponseHeaders().set("Content-Encoding", "gzip");
                 synchronized (this) {
-                    answer = api(path.substring(5), fields, files);
+                    if (answer == null) answer = api(path.substring(5), fields, files);
                 }
                 send(ex, answer == null ? 404 : 200, "application/json; charset=utf-8",
                         (answer == null ? "{\"status\":\"0\",\"message\":\"Not Found\"}" : answer).getBytes(StandardCharsets.UTF_8));
@@ -247,7 +249,6 @@ public final class StubServer {
     // ---------------------------------------------------------------- API
 
     private String api(String p, Map<String, String> f, Map<String, List<String[]>> files) {
-        if (raw.has(p)) return str(raw, p);
         if (p.equals("login")) return login(f);
         JsonObject user = tokens.get(f.get("api_token"));
         if (user == null) {

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 
@@ -145,7 +144,7 @@ public class AnimalListTest extends AppTestBase {
     /** A 200 answer that is not JSON (an error page) is shown as an error. */
     @Test
     public void unreadableAnswerIsShownAsAnError() throws Exception {
-        reseed(s -> s.add("raw_answers", JsonParser.parseString("{\"all-submitted-animal\":\"<html>Bad Gateway</html>\"}")));
+        server.fixed.put("all-submitted-animal", "<html>Bad Gateway</html>");
         loggedIn("tok-officer1", "1");
         for (boolean details : new boolean[]{false, true}) {
             ShadowToast.reset();

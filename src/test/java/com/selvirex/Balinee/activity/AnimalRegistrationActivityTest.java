@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 import com.selvirex.Balinee.dependancy.cropImage.cropper.CropImageActivity;
@@ -212,7 +211,7 @@ public class AnimalRegistrationActivityTest extends AppTestBase {
     /** An upload answered with an error page in place of JSON is reported as failed. */
     @Test
     public void unreadableUploadAnswerIsReported() throws Exception {
-        reseed(s -> s.add("raw_answers", JsonParser.parseString("{\"add-animal\":\"<html>Bad Gateway</html>\"}")));
+        server.fixed.put("add-animal", "<html>Bad Gateway</html>");
         AnimalRegistrationActivity a = open();
         type(a.findViewById(R.id.editAddharNo), "456789012345");
         waitFor(() -> a.findViewById(R.id.btnsubmit).getVisibility() == View.VISIBLE);

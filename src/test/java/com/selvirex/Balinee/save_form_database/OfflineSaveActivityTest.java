@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.selvirex.Balinee.AppTestBase;
 import com.selvirex.Balinee.R;
 import com.selvirex.Balinee.activity.SaveFormUpdateActivity;
@@ -248,11 +247,7 @@ public class OfflineSaveActivityTest extends AppTestBase {
     /** A reply that is not JSON leaves the form saved and unsynced for the next Sync. */
     @Test
     public void menuSyncKeepsTheFormOnAReplyThatIsNotJson() throws Exception {
-        reseed(seed -> {
-            JsonObject fixed = new JsonObject();
-            fixed.addProperty("sync-member", "<html>Service Unavailable</html>");
-            seed.add("raw_answers", fixed);
-        });
+        server.fixed.put("sync-member", "<html>Service Unavailable</html>");
         save(form("Asha Devi", "567890123456", false));
         OfflineSaveActivity a = open();
         menu(a, R.id.sync);
