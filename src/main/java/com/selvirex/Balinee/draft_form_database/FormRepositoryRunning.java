@@ -47,11 +47,8 @@ public class FormRepositoryRunning {
     }
 
     public void deleteFormByAadharCard(String aadharCard) {
-        // Runs on its own thread and not on the AsyncTask queue, so it is not ordered against
-        // pending inserts or updates.
-        new Thread(() -> {
-            dao.deleteFormByAadharCard(aadharCard);
-        }).start();
+        // Queued like the other writes, so it runs after the inserts and updates submitted before it.
+        new DeleteFormByAadharCardTask(dao).execute(aadharCard);
     }
 
     public LiveData<List<FormModelRunning>> getAllForm() {

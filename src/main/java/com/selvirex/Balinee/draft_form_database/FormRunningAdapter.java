@@ -47,7 +47,7 @@ FormDao formDao;
     private static final DiffUtil.ItemCallback<FormModelRunning> DIFF_CALLBACK = new DiffUtil.ItemCallback<FormModelRunning>() {
         @Override
         public boolean areItemsTheSame(FormModelRunning oldItem, FormModelRunning newItem) {
-            return oldItem.getFarmer_DOB() == newItem.getFarmer_DOB();
+            return oldItem.getId() == newItem.getId();
         }
 
         @Override
@@ -83,7 +83,8 @@ FormDao formDao;
         // 123456 give "A(B), 123456". The farmer name goes into the form number view.
         holder.farmer_name.setText(form.getVillage()+"("+form.getPost_office()+"), "+form.getPincode());
         holder.form_no.setText(form.getFarmer_name());
-        // A null receipt, or the literal text "null", leaves the view's previous text in place.
+        // A null receipt, or the literal text "null", leaves the view empty.
+        holder.utr_number.setText("");
         if (form.getRecipt_no()!=null) {
             if (!form.getRecipt_no().equals("null")) {
                 holder.utr_number.setText(form.getRecipt_no());
@@ -93,18 +94,15 @@ FormDao formDao;
         Log.d(TAG, "onBindViewHolder: "+form.getFarmer_pic());
         holder.status.setTextColor(Color.parseColor("#E31001"));
 
-        // The picture is requested only while the row is attached to the window. Otherwise the
-        // view keeps what it last showed.
-        if (holder.profilePic.isAttachedToWindow()) {
-            String picView = form.getFarmer_pic();
-            // Both caches are off, so the file is read again on every bind and a changed picture
-            // at the same path shows up.
-            Glide.with(context).load(picView).apply(new RequestOptions()
-                            .placeholder(R.drawable.farmer)
-                            .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .skipMemoryCache(true))
-                    .into(holder.profilePic);
-        }
+        // The picture is requested on every bind, whether or not the row is attached to the window.
+        String picView = form.getFarmer_pic();
+        // Both caches are off, so the file is read again on every bind and a changed picture
+        // at the same path shows up.
+        Glide.with(context).load(picView).apply(new RequestOptions()
+                        .placeholder(R.drawable.farmer)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
+                .into(holder.profilePic);
 
         // Status is coloured and then hidden. Rows always show the forward arrow instead.
         holder.status.setVisibility(View.GONE);

@@ -117,12 +117,14 @@ public class RunningFormActivity extends AppCompatActivity {
             public void onChanged(List<FormModelRunning> FormModels) {
 
                 Log.d(TAG, "onChanged: "+FormModels.toString());
-                // An empty result shows the placeholder image and hides the list. The adapter
-                // keeps whatever it held before.
+                // An empty result shows the placeholder image and hides the list, and a non-empty
+                // one shows the list again. The adapter keeps whatever it held before.
                 if (FormModels.isEmpty()){
                     nodata.setVisibility(View.VISIBLE);
                     coursesRV.setVisibility(View.GONE);
                 }else {
+                    nodata.setVisibility(View.GONE);
+                    coursesRV.setVisibility(View.VISIBLE);
                     // Clearing first makes the next list arrive as all-new rows, so every row is
                     // rebound instead of diffed.
                     adapter.submitList(null);

@@ -69,7 +69,7 @@ public class FormRVAdapter extends ListAdapter<FormModel, FormRVAdapter.ViewHold
           @Override
           public boolean areItemsTheSame(FormModel oldItem, FormModel newItem) {
                // Check whether two items represent the same data entity
-               return oldItem.getFarmer_DOB() == newItem.getFarmer_DOB();
+               return oldItem.getId() == newItem.getId();
           }
 
           // Only name, Aadhaar number and DOB are compared, so a change in any other field, such
@@ -128,7 +128,8 @@ private android.app.AlertDialog dialog;
           holder.form_no.setText(form.getFarmer_name());
           holder.createdAt.setText("Form Saved Date: "+form.getMilk_production_date());
           // The receipt text is set only when the value is neither null nor the literal string
-          // "null". Otherwise the view keeps whatever text it already had.
+          // "null". Otherwise the view is left empty.
+          holder.utr_number.setText("");
           if(form.getRecipt_no()!=null) {
                if (!form.getRecipt_no().equals("null")) {
                     holder.utr_number.setText(form.getRecipt_no());
@@ -249,21 +250,19 @@ private android.app.AlertDialog dialog;
 
                Log.d(TAG, "onBindViewHolder: "+form.getFarmer_pic());
 
-                    // Load the picture only while the image view is attached to a window
-                    if (holder.profilePic.isAttachedToWindow()) {
-                         String guideImageUrl = form.getFarmer_pic();
+                    // Load the picture on every bind, attached to a window or not
+                    String guideImageUrl = form.getFarmer_pic();
 
-                         // Both caches are off, so every bind loads the picture again from its
-                         // source. The placeholder stays until that load finishes.
-                         Glide.with(context)
-                                 .load(guideImageUrl)
-                                 .apply(new RequestOptions()
-                                         .placeholder(R.drawable.farmer)
-                                         .diskCacheStrategy(DiskCacheStrategy.NONE) // disable caching
-                                         .skipMemoryCache(true) // to skip memory cache
-                                 )
-                                 .into(holder.profilePic);
-                    }
+                    // Both caches are off, so every bind loads the picture again from its
+                    // source. The placeholder stays until that load finishes.
+                    Glide.with(context)
+                            .load(guideImageUrl)
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.farmer)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE) // disable caching
+                                    .skipMemoryCache(true) // to skip memory cache
+                            )
+                            .into(holder.profilePic);
 
 
                // The status view is hidden on every row, whatever colour was set above.
@@ -364,55 +363,7 @@ private android.app.AlertDialog dialog;
                               int wrk6durkntoduatinfrom,double latitude,double longitude)
      {
 
-          Log.d(TAG, "submitData: "+farmer_name+","+strhusband+","+husband_father_name+","
-                  +strgen+","+sdob+","+castcate+","+eduid+","+home_no+","+
-                  hamlet+","+village+","+postofficeoffmlt+","+tehsildarfmlt+","+districtFmlt+","+stateFmlt+","+pincodeFmlt+","+mobileNumbr+","+landlinenbr+","+emaild+","+ackholdername+","+
-                  account_no+","+ifsc_code+","+bankname+","+bankbranchname+","+noiminame+","+nominirelstion+","+nominiaddress+","+gurdiananame+","+nominidob+","+
-                  milkpro+","+mcc+","+mccode+","+mpp+","+
-                  mppcode+","+ppcode+","+aadhaarno+","+
-                  adamissionfee+","+sharquantitty+","+
-                  receiveamt+","+cashdetid+","+
-                  fbankifcsbnkd+","+fbnkname+","+fbnkbrname+","+
-                  receptno+","+reciptdate+","+
-                  amounttotal+","+amouttransctinid+","+
-                  paymentrecid+","+
-                  mpcsocityid+","+
-                  adharfrontfile+","+
-                  adharbackfile+","+
-                  bankpasbbook+","+
-                  farmer_pic+","+
-                  farmer_signuture+","
-                  +thumb+","
-                  +fatoryreceiptdate+","+
-                  desicalf+","+
-                  crossbreed+","+
-                  buffcalf+","+
-                  total+","+
-                  millp+","+
-                  consumm+","+
-                  milksolid+","+
-                  wrk1srcname+","+
-                  wrk1sraddress+","+
-                  wrk1durationmfrom+","+
-                  wrk1durkntoduatinfrom+","+
-                  wrk2srcname+","+wrk2sraddress+","+
-                  wrk2durationmfrom+","+
-                  wrk2durkntoduatinfrom+","+
-                  wrk3srcname+","+wrk3sraddress+","+
-                  wrk3durationmfrom+","+
-                  wrk3durkntoduatinfrom+","+
-                  wrk4srcname+","+
-                  wrk4sraddress+","+
-                  wrk4durationmfrom+","+
-                  wrk4durkntoduatinfrom+","+
-                  wrk5srcname+","+
-                  wrk5sraddress+","+
-                  wrk5durationmfrom+","+
-                  wrk5durkntoduatinfrom+","+
-                  wrk6srcname+","+
-                  wrk6sraddress+","+
-                  wrk6durationmfrom+","+
-                  wrk6durkntoduatinfrom+ new StringBuilder(","+latitude + ",").append(longitude));
+          Log.d(TAG, "submitData: "+id);
 
 
 
@@ -426,9 +377,8 @@ private android.app.AlertDialog dialog;
           farmer_passbook_file = new File(bankpasbbook);
           farmer_payment_slip  = new File(paymentsilp);
 
-          // The signature path wins over the thumb path. If both are null, only a toast is shown
-          // and the field keeps whatever it held before (null on the first call), and that value
-          // is used for the "farmer_Signature" part below.
+          // The signature path wins over the thumb path. If both are null, a toast is shown and
+          // the form is not sent.
           if (farmer_signuture!=null)
           {
                farmer_Signature_pic = new File(farmer_signuture);
@@ -441,6 +391,7 @@ private android.app.AlertDialog dialog;
           {
 
                Toast.makeText(context, "No Signature/Thumb Found", Toast.LENGTH_LONG).show();
+               return;
           }
 
           //................................................................................................................
@@ -659,21 +610,19 @@ private android.app.AlertDialog dialog;
                               try {
                                    JSONObject jsonObject = new JSONObject(response.body().toString());
                                    // Status "1" means accepted, "0" shows the server's own
-                                   // message, and any other value shows "Try Again". A missing
-                                   // "status" or "message" key, or a body that is not a JSON
-                                   // object, ends in the RuntimeException below.
+                                   // message, and any other value shows "Try Again", as does a
+                                   // missing "status" or "message" key or a body that is not a
+                                   // JSON object.
                                    if (jsonObject.getString("status").equals("1")) {
 
                                         // Room refuses queries on the main thread by default, so
-                                        // both DAO calls run on a new thread, in this order and
-                                        // for the same id. The toast below does not wait for them
-                                        // to finish.
+                                        // the row is marked synced on a new thread. The toast below
+                                        // does not wait for it to finish.
                                         database = FormDatabse.getInstance(context);
                                         formDao = database.Dao();
                                         new Thread(new Runnable() {
                                              @Override
                                              public void run() {
-                                                     formDao.deleteByUserId(id);
                                                      formDao.updateSyncStatusToTrue(id);
                                                   }
                                         }).start();
@@ -687,7 +636,7 @@ private android.app.AlertDialog dialog;
 
 
                               } catch (JSONException e) {
-                                   throw new RuntimeException(e);
+                                   Toast.makeText(context, "Try Again", Toast.LENGTH_SHORT).show();
                               }
 
 

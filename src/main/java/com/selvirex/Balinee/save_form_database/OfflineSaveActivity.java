@@ -183,7 +183,8 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 } else {
                                                     // This only starts the request. RestoreSaveForm
                                                     // returns before any row arrives, and its inserts
-                                                    // happen later from the network callback.
+                                                    // and the restart of this screen happen later from
+                                                    // the network callback.
                                                     RestoreSaveForm();
                                                     new Thread(new Runnable() {
                                                         @Override
@@ -195,17 +196,6 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                     }).start();
 
                                                     Toast.makeText(OfflineSaveActivity.this, "Download Start", Toast.LENGTH_SHORT).show();
-                                                    // After three seconds the activity finishes and
-                                                    // restarts with its own intent, which rebuilds the
-                                                    // list from scratch.
-                                                    new Handler().postDelayed(new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            Intent intent = getIntent();
-                                                            finish();
-                                                            startActivity(intent);
-                                                        }
-                                                    }, 3000);
                                                     // This dismisses the confirmation Dialog declared in
                                                     // this menu case, not the progress field.
                                                     dialog.dismiss();
@@ -270,11 +260,14 @@ public class OfflineSaveActivity extends AppCompatActivity {
             @Override
             public void onChanged(List<FormModel> models) {
                 Log.d(TAG, "onChanged: "+models.toString());
-                // An empty result shows the placeholder image and hides the list.
+                // An empty result shows the placeholder image and hides the list, and a non-empty
+                // one shows the list again.
                 if (models.isEmpty()){
                     nodata.setVisibility(View.VISIBLE);
                     coursesRV.setVisibility(View.GONE);
                 }else {
+                nodata.setVisibility(View.GONE);
+                coursesRV.setVisibility(View.VISIBLE);
                 // Submitting null first makes the adapter drop its current list and bind the new
                 // one in full, instead of diffing against the old one.
                 adapter.submitList(null);
@@ -359,7 +352,8 @@ public class OfflineSaveActivity extends AppCompatActivity {
 
     /**
      * Fetches this user's saved forms from the server and maps each JSON row onto a FormModel,
-     * using fallbacks for nulls. Every parsed row is then inserted into the local database.
+     * using fallbacks for nulls. Every parsed row is then inserted into the local database, and
+     * the screen restarts three seconds after the rows arrive.
      */
     private void RestoreSaveForm() {
         // The list is cleared first because every entry in datalist is inserted below. Rows from
@@ -384,7 +378,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                         try {
                             String save_form;
                             save_form = response.body().toString();
-                            Log.d(TAG, "onResponse: " + save_form);
+                            Log.d(TAG, "onResponse: " + response.code());
                             JSONObject jsonObject1 = new JSONObject(save_form);
                             // Only status "1" carries rows under "data". Status "0" and any other
                             // status end with the same toast.
@@ -774,7 +768,8 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                             // relation code becomes 0 and a missing age becomes
                                             // empty. For example, "A,2,30" gives name "A", gender
                                             // 2, age "30" and relation 0. Gender and relation
-                                            // codes are parsed as integers.
+                                            // codes are parsed as integers, an empty or blank one
+                                            // as 0.
                                             if (rel1data.length >= 5) {
                                                 String r1name = rel1data[0];
                                                 String r1gen = rel1data[1];
@@ -783,9 +778,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r1con = rel1data[4];
 
                                                 formModel.setStrname1(r1name);
-                                                formModel.setStrg1(Integer.parseInt(r1gen));
+                                                formModel.setStrg1(code(r1gen));
                                                 formModel.setStrage1(r1age);
-                                                formModel.setStrr1(Integer.parseInt(r1relation));
+                                                formModel.setStrr1(code(r1relation));
                                                 formModel.setN1(r1con);
 
                                             } else if (rel1data.length >= 4) {
@@ -795,9 +790,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r1relation = rel1data[3];
 
                                                 formModel.setStrname1(r1name);
-                                                formModel.setStrg1(Integer.parseInt(r1gen));
+                                                formModel.setStrg1(code(r1gen));
                                                 formModel.setStrage1(r1age);
-                                                formModel.setStrr1(Integer.parseInt(r1relation));
+                                                formModel.setStrr1(code(r1relation));
 
 
                                             } else if (rel1data.length >= 3) {
@@ -806,7 +801,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r1age = rel1data[2];
 
                                                 formModel.setStrname1(r1name);
-                                                formModel.setStrg1(Integer.parseInt(r1gen));
+                                                formModel.setStrg1(code(r1gen));
                                                 formModel.setStrage1(r1age);
                                                 formModel.setStrr1(0);
 
@@ -816,7 +811,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r1gen = rel1data[1];
 
                                                 formModel.setStrname1(r1name);
-                                                formModel.setStrg1(Integer.parseInt(r1gen));
+                                                formModel.setStrg1(code(r1gen));
                                                 formModel.setStrage1("");
                                                 formModel.setStrr1(0);
                                             } else if (rel1data.length >= 1) {
@@ -858,9 +853,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r2con = rel2data[4];
 
                                                 formModel.setStrname2(r2name);
-                                                formModel.setStrg2(Integer.parseInt(r2gen));
+                                                formModel.setStrg2(code(r2gen));
                                                 formModel.setStrag2(r2age);
-                                                formModel.setStrr2(Integer.parseInt(r2relation));
+                                                formModel.setStrr2(code(r2relation));
                                                 formModel.setN2(r2con);
                                             }else if (rel2data.length >= 4) {
                                                 String r2name = rel2data[0];
@@ -869,9 +864,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r2relation = rel2data[3];
 
                                                 formModel.setStrname2(r2name);
-                                                formModel.setStrg2(Integer.parseInt(r2gen));
+                                                formModel.setStrg2(code(r2gen));
                                                 formModel.setStrag2(r2age);
-                                                formModel.setStrr2(Integer.parseInt(r2relation));
+                                                formModel.setStrr2(code(r2relation));
 
                                             }else if (rel2data.length >= 3) {
                                                 String r2name = rel2data[0];
@@ -879,7 +874,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r2age = rel2data[2];
 
                                                 formModel.setStrname2(r2name);
-                                                formModel.setStrg2(Integer.parseInt(r2gen));
+                                                formModel.setStrg2(code(r2gen));
                                                 formModel.setStrag2(r2age);
                                                 formModel.setStrr2(0);
 
@@ -888,7 +883,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r2gen = rel2data[1];
 
                                                 formModel.setStrname2(r2name);
-                                                formModel.setStrg2(Integer.parseInt(r2gen));
+                                                formModel.setStrg2(code(r2gen));
                                                 formModel.setStrag2("");
                                                 formModel.setStrr2(0);
                                             } else if (rel2data.length >= 1) {
@@ -927,9 +922,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r3con = rel3data[4];
 
                                                 formModel.setStrname3(r3name);
-                                                formModel.setStrg3(Integer.parseInt(r3gen));
+                                                formModel.setStrg3(code(r3gen));
                                                 formModel.setStrage3(r3age);
-                                                formModel.setStrr3(Integer.parseInt(r3relation));
+                                                formModel.setStrr3(code(r3relation));
                                                 formModel.setN3(r3con);
                                             } else if (rel3data.length >= 4) {
                                                 String r3name = rel3data[0];
@@ -938,9 +933,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r3relation = rel3data[3];
 
                                                 formModel.setStrname3(r3name);
-                                                formModel.setStrg3(Integer.parseInt(r3gen));
+                                                formModel.setStrg3(code(r3gen));
                                                 formModel.setStrage3(r3age);
-                                                formModel.setStrr3(Integer.parseInt(r3relation));
+                                                formModel.setStrr3(code(r3relation));
 
                                             } else if (rel3data.length >= 3) {
                                                 String r3name = rel3data[0];
@@ -948,7 +943,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r3age = rel3data[2];
 
                                                 formModel.setStrname3(r3name);
-                                                formModel.setStrg3(Integer.parseInt(r3gen));
+                                                formModel.setStrg3(code(r3gen));
                                                 formModel.setStrage3(r3age);
                                                 formModel.setStrr3(0);
 
@@ -957,7 +952,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r3gen = rel3data[1];
 
                                                 formModel.setStrname3(r3name);
-                                                formModel.setStrg3(Integer.parseInt(r3gen));
+                                                formModel.setStrg3(code(r3gen));
                                                 formModel.setStrage3("");
                                                 formModel.setStrr3(0);
                                             } else if (rel3data.length >= 1) {
@@ -996,9 +991,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r4con = rel4data[4];
 
                                                 formModel.setStrname4(r4name);
-                                                formModel.setStrg4(Integer.parseInt(r4gen));
+                                                formModel.setStrg4(code(r4gen));
                                                 formModel.setStrage4(r4age);
-                                                formModel.setStrr4(Integer.parseInt(r4relation));
+                                                formModel.setStrr4(code(r4relation));
                                                 formModel.setN4(r4con);
                                             } else if (rel4data.length >= 4) {
                                                 String r4name = rel4data[0];
@@ -1007,16 +1002,16 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r4relation = rel4data[3];
 
                                                 formModel.setStrname4(r4name);
-                                                formModel.setStrg4(Integer.parseInt(r4gen));
+                                                formModel.setStrg4(code(r4gen));
                                                 formModel.setStrage4(r4age);
-                                                formModel.setStrr4(Integer.parseInt(r4relation));
+                                                formModel.setStrr4(code(r4relation));
                                             } else if (rel4data.length >= 3) {
                                                 String r4name = rel4data[0];
                                                 String r4gen = rel4data[1];
                                                 String r4age = rel4data[2];
 
                                                 formModel.setStrname4(r4name);
-                                                formModel.setStrg4(Integer.parseInt(r4gen));
+                                                formModel.setStrg4(code(r4gen));
                                                 formModel.setStrage4(r4age);
                                                 formModel.setStrr4(0);
                                             } else if (rel4data.length >= 2) {
@@ -1024,7 +1019,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r4gen = rel4data[1];
 
                                                 formModel.setStrname4(r4name);
-                                                formModel.setStrg4(Integer.parseInt(r4gen));
+                                                formModel.setStrg4(code(r4gen));
                                                 formModel.setStrage4("");
                                                 formModel.setStrr4(0);
                                             } else if (rel4data.length >= 1) {
@@ -1062,9 +1057,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r5con = rel5data[4];
 
                                                 formModel.setStrname5(r5name);
-                                                formModel.setStrg5(Integer.parseInt(r5gen));
+                                                formModel.setStrg5(code(r5gen));
                                                 formModel.setStrage5(r5age);
-                                                formModel.setStrr5(Integer.parseInt(r5relation));
+                                                formModel.setStrr5(code(r5relation));
                                                 formModel.setN5(r5con);
                                             } else if (rel5data.length >= 4) {
                                                 String r5name = rel5data[0];
@@ -1073,9 +1068,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r5relation = rel5data[3];
 
                                                 formModel.setStrname5(r5name);
-                                                formModel.setStrg5(Integer.parseInt(r5gen));
+                                                formModel.setStrg5(code(r5gen));
                                                 formModel.setStrage5(r5age);
-                                                formModel.setStrr5(Integer.parseInt(r5relation));
+                                                formModel.setStrr5(code(r5relation));
 
                                             } else if (rel5data.length >= 3) {
                                                 String r5name = rel5data[0];
@@ -1083,7 +1078,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r5age = rel5data[2];
 
                                                 formModel.setStrname5(r5name);
-                                                formModel.setStrg5(Integer.parseInt(r5gen));
+                                                formModel.setStrg5(code(r5gen));
                                                 formModel.setStrage5(r5age);
                                                 formModel.setStrr5(0);
                                             } else if (rel5data.length >= 2) {
@@ -1091,7 +1086,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r5gen = rel5data[1];
 
                                                 formModel.setStrname5(r5name);
-                                                formModel.setStrg5(Integer.parseInt(r5gen));
+                                                formModel.setStrg5(code(r5gen));
                                                 formModel.setStrage5("");
                                                 formModel.setStrr5(0);
                                             } else if (rel5data.length >= 1) {
@@ -1134,9 +1129,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r6con = rel6data[4];
 
                                                 formModel.setStrname6(r6name);
-                                                formModel.setStrg6(Integer.parseInt(r6gen));
+                                                formModel.setStrg6(code(r6gen));
                                                 formModel.setStrage6(r6age);
-                                                formModel.setStrr6(Integer.parseInt(r6relation));
+                                                formModel.setStrr6(code(r6relation));
                                                 formModel.setN6(r6con);
                                             } else if (rel6data.length >= 4) {
                                                 String r6name = rel6data[0];
@@ -1145,23 +1140,23 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                                 String r6relation = rel6data[3];
 
                                                 formModel.setStrname6(r6name);
-                                                formModel.setStrg6(Integer.parseInt(r6gen));
+                                                formModel.setStrg6(code(r6gen));
                                                 formModel.setStrage6(r6age);
-                                                formModel.setStrr6(Integer.parseInt(r6relation));
+                                                formModel.setStrr6(code(r6relation));
                                             } else if (rel6data.length >= 3) {
                                                 String r6name = rel6data[0];
                                                 String r6gen = rel6data[1];
                                                 String r6age = rel6data[2];
 
                                                 formModel.setStrname6(r6name);
-                                                formModel.setStrg6(Integer.parseInt(r6gen));
+                                                formModel.setStrg6(code(r6gen));
                                                 formModel.setStrage6(r6age);
                                             } else if (rel6data.length >= 2) {
                                                 String r6name = rel6data[0];
                                                 String r6gen = rel6data[1];
 
                                                 formModel.setStrname6(r6name);
-                                                formModel.setStrg6(Integer.parseInt(r6gen));
+                                                formModel.setStrg6(code(r6gen));
                                             } else if (rel6data.length >= 1) {
                                                 String r6name = rel6data[0];
 
@@ -1306,6 +1301,16 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                 // This runs right after the insert threads are started, not after
                                 // they finish.
                                 dialog.dismiss();
+                                // Three seconds after the rows arrive the activity finishes and
+                                // restarts with its own intent, which rebuilds the list from scratch.
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Intent intent = getIntent();
+                                        finish();
+                                        startActivity(intent);
+                                    }
+                                }, 3000);
                             } else if (jsonObject1.optString("status").equals("0")){
                                 dialog.dismiss();
                                 Toast.makeText(OfflineSaveActivity.this, "No Any Save form", Toast.LENGTH_SHORT).show();
@@ -1314,8 +1319,9 @@ public class OfflineSaveActivity extends AppCompatActivity {
                                 Toast.makeText(OfflineSaveActivity.this, "No Any Save form", Toast.LENGTH_SHORT).show();
                             }
 
-                        } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                        } catch (JSONException | NumberFormatException e) {
+                            dialog.dismiss();
+                            Toast.makeText(OfflineSaveActivity.this, "Unable to Connect Server", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -1323,16 +1329,27 @@ public class OfflineSaveActivity extends AppCompatActivity {
                         Log.d(TAG, "onResponse: " + response.message().toString());
                         Toast.makeText(OfflineSaveActivity.this, "Unable to Connect Server", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(OfflineSaveActivity.this, "Unable to Connect Server", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 dialog.dismiss();
-                Log.d(TAG, "onResponse: " + t.getMessage().toString());
+                Log.d(TAG, "onResponse: " + t.getMessage());
                 Toast.makeText(OfflineSaveActivity.this, "Unable to Connect Server", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * A gender or relation code from a relation string; an empty or blank part counts as 0, like
+     * a missing one.
+     */
+    private static int code(String part) {
+        return part.trim().isEmpty() ? 0 : Integer.parseInt(part);
     }
 
     Button btnSubmit, btnCancel;
@@ -1360,8 +1377,8 @@ public class OfflineSaveActivity extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // As in the menu path, the request starts asynchronously and the local delete runs
-                // on its own thread.
+                // As in the menu path, the request starts asynchronously, the local delete runs
+                // on its own thread and the screen restarts from the network callback.
                 RestoreSaveForm();
 
                 new Thread(new Runnable() {
@@ -1373,15 +1390,6 @@ public class OfflineSaveActivity extends AppCompatActivity {
 
                 Toast toast = Toast.makeText(OfflineSaveActivity.this,"Download Start",Toast.LENGTH_SHORT);
                 toast.show();
-                // This is the same three-second restart as in the download menu.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        Intent intent = getIntent();
-                        finish();
-                        startActivity(intent);
-                    }
-                },3000);
                 dialog.dismiss();
             }
         });

@@ -187,7 +187,7 @@ public class MemberFormTest extends AppTestBase {
         click(a, R.id.save_button);
         OfflineSaveActivity list = open(OfflineSaveActivity.class, new Intent(app, OfflineSaveActivity.class));
         rows(list, 1).getChildAt(0).findViewById(R.id.next).performClick();
-        waitFor(() -> savedForms().isEmpty());
+        waitFor(() -> savedForms().get(0).isSync_status());
         ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.download, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> savedForms().size() == 1);

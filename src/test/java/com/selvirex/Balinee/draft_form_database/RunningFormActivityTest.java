@@ -16,7 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** J15: drafts listed, opened and deleted. */
 public class RunningFormActivityTest extends AppTestBase {
@@ -69,5 +73,34 @@ public class RunningFormActivityTest extends AppTestBase {
 
     private static String name(RecyclerView rv, int position) {
         return text(rv.findViewHolderForAdapterPosition(position).itemView, R.id.formNo);
+    }
+
+    /** Rows show the farmer's picture; once swiped empty, the list shows again for a new draft, whose
+     * (recycled) row shows none of the receipts of the drafts before. */
+    @Test
+    public void rowsShowPictureAndEmptiedListShowsNextDraftWithoutOldReceipt() throws Exception {
+        loggedIn("tok-officer1", "1");
+        File pic = File.createTempFile("farmer", ".jpg");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", pic);
+        ViewModalRunning vm = new ViewModalRunning(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 2; i++) {
+            FormModelRunning d = draft("Asha Devi", "56789012345" + i);
+            d.setFarmer_pic(pic.getPath());
+            d.setRecipt_no("R-" + i);
+            vm.insert(d);
+        }
+        waitFor(() -> drafts().size() == 2);
+        RunningFormActivity a = Robolectric.buildActivity(RunningFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RunningFormActivity.class)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getChildCount() == 2 && loaded(rv.getChildAt(0).findViewById(R.id.profilePic), R.drawable.farmer));
+        swipe(rv);
+        waitFor(() -> drafts().size() == 1 && rv.getChildCount() == 1);
+        swipe(rv);
+        waitFor(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        vm.insert(draft("Chitra Devi", "789012345678"));
+        waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
+        assertEquals("", text(rv.getChildAt(0), R.id.utr_number));
+        pic.delete();
     }
 }

@@ -1,6 +1,7 @@
 package com.selvirex.Balinee.save_form_database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,14 +27,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** J14: saved forms listed, opened, deleted, synced one by one or all at once, and downloaded back. */
 public class OfflineSaveActivityTest extends AppTestBase {
@@ -94,8 +100,8 @@ public class OfflineSaveActivityTest extends AppTestBase {
         assertEquals(0, forms().size());
     }
 
-    /** The row's sync icon sends that form and drops it; Download then brings it back as synced,
-     * with the family member's relation code (not the gender code) where it was. */
+    /** The row's sync icon sends that form and marks it synced; Download then brings it back as synced,
+     * with the family member's relation code (not the gender code) where it was; no Aadhaar number is logged. */
     @Test
     public void rowSyncSendsTheFormAndDownloadRestoresIt() throws Exception {
         save(form("Asha Devi", "567890123456", false));
@@ -103,7 +109,7 @@ public class OfflineSaveActivityTest extends AppTestBase {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         row(rv, 0).findViewById(R.id.next).performClick();
         waitFor(() -> "Form Synced Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> forms().isEmpty());
+        waitFor(() -> forms().get(0).isSync_status());
         assertEquals("Asha Devi", serverForms().getJSONObject(0).getString("applicant_name"));
 
         menu(a, R.id.download);
@@ -125,6 +131,7 @@ public class OfflineSaveActivityTest extends AppTestBase {
         waitFor(() -> rv2.getChildCount() == 1);
         row(rv2, 0).performClick();
         assertOpened(b, SyncFormSubmitActivity.class, 0);
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("567890123456")));
     }
 
     /** The menu's Sync starts RoomUploadService, which sends every unsynced form and skips synced ones. */
@@ -217,5 +224,75 @@ public class OfflineSaveActivityTest extends AppTestBase {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("id", -1));
         assertEquals("offline", next.getStringExtra("mode"));
+    }
+
+    /** A form with neither signature nor thumb is not sent, and says so. */
+    @Test
+    public void unsignedFormIsNotSent() throws Exception {
+        FormModel f = form("Asha Devi", "567890123456", false);
+        f.setFarmer_sign(null);
+        f.setFarmer_thumb(null);
+        save(f);
+        row(open().findViewById(R.id.recyclerview), 0).findViewById(R.id.next).performClick();
+        assertEquals("No Signature/Thumb Found", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", call("sync-member-list-byid", "id=1").getString("status"));
+    }
+
+    /** Download restarts the screen only after the rows have come, even when they come 3 s late; a family
+     * member sent without gender and relation comes back with 0 for both. */
+    @Test
+    public void downloadWaitsForTheRowsAndTakesBlankCodes() throws Exception {
+        call("sync-member", "strAadharNo=567890123456", "strApplicantName=Asha Devi", "strRelation1=Ann,,30,,Nom");
+        save(form("Bina Kumari", "678901234567", true));
+        OfflineSaveActivity a = open();
+        synchronized (server) { // the server answers once this block ends
+            menu(a, R.id.download);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+            runUntilToast("Download Start");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        }
+        waitFor(() -> forms().size() == 1 && "Asha Devi".equals(forms().get(0).getFarmer_name()));
+        assertFalse(a.isFinishing());
+        FormModel back = forms().get(0);
+        assertEquals("Ann 0 30 0", back.getStrname1() + " " + back.getStrg1() + " " + back.getStrage1() + " " + back.getStrr1());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(a.isFinishing());
+    }
+
+    /** A Download that the server answers with an error status closes its progress dialog and says so. */
+    @Test
+    public void downloadErrorStatusClosesTheDialog() throws Exception {
+        save(form("Asha Devi", "567890123456", true));
+        OfflineSaveActivity a = open();
+        System.setProperty("balinee.server", System.getProperty("balinee.server") + "gone/");
+        menu(a, R.id.download);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        runUntilToast("Unable to Connect Server");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Once swiped empty, the list shows again for the next saved form, with its farmer's picture. */
+    @Test
+    public void emptiedListShowsTheNextFormWithItsPicture() throws Exception {
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", pic);
+        save(form("Asha Devi", "567890123456", false));
+        OfflineSaveActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        swipe(rv);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> a.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        save(form("Bina Kumari", "678901234567", false));
+        waitFor(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
+        waitFor(() -> loaded(row(rv, 0).findViewById(R.id.profilePic), R.drawable.farmer));
+        assertEquals(View.GONE, a.findViewById(R.id.nodata).getVisibility());
+    }
+
+    /** Runs the main looper's tasks one by one until the toast shows: idling spins while the progress dialog animates. */
+    private static void runUntilToast(String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!text.equals(ShadowToast.getTextOfLatestToast())) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 }
