@@ -567,10 +567,8 @@ public class RoomUploadService extends IntentService {
                                             @Override
                                             public void run() {
                                                 // id is the captured parameter of ApiSyncform, so
-                                                // each callback changes only the row of the form it
-                                                // uploaded. The delete runs before the sync flag is
-                                                // set
-                                                formDao.deleteByUserId(id);
+                                                // each callback marks only the row of the form it
+                                                // uploaded as synced
                                                 formDao.updateSyncStatusToTrue(id);
                                             }
                                         }
