@@ -68,7 +68,7 @@ public class RoomUploadService extends IntentService {
             {
 
                 // Arguments are positional and must follow the parameter order of ApiSyncform.
-                // Each family member's getStrrN (the relation code) fills Form_strgN, and
+                // Each family member's getStrrN (the relation code) fills strrN, and
                 // getPayment_status fills strupiRecived
                 ApiSyncform(
                         formModel_db.getId(),
@@ -267,27 +267,27 @@ public class RoomUploadService extends IntentService {
             String strname1,
             int strg1,
             String strage1,
-            int Form_strg1,
+            int strr1,
             String strname2,
             int strg2,
-            String strag2,
-            int Form_strg2,
+            String strage2,
+            int strr2,
             String strname3,
             int strg3,
             String strage3,
-            int Form_strg3,
+            int strr3,
             String strname4,
             int strg4,
             String strage4,
-            int Form_strg4,
+            int strr4,
             String strname5,
             int strg5,
             String strage5,
-            int Form_strg5,
+            int strr5,
             String strname6,
             int strg6,
             String strage6,
-            int Form_strg6,
+            int strr6,
             double latitude,
             double longitude
             ) {
@@ -338,14 +338,14 @@ public class RoomUploadService extends IntentService {
         MultipartBody.Part paymentReceipt = payment_receipt == null ? null : MultipartBody.Part.createFormData("payment_receipt", farmer_payment_slip.getName(), payment_receipt);
 
         // Each family member travels as one comma-joined field: strnameN, strgN, the age,
-        // Form_strgN, then nN. For example "A", 2, "30", 3, "5" becomes "A,2,30,3,5". A null piece
+        // strrN, then nN. For example "A", 2, "30", 3, "5" becomes "A,2,30,3,5". A null piece
         // is written as the text "null", and a comma inside a piece adds an extra field
-        RequestBody strname1RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname1+","+strg1+","+strage1+","+Form_strg1+","+n1);
-        RequestBody strname2RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname2+","+strg2+","+strag2+","+Form_strg2+","+n2);
-        RequestBody strname3RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname3+","+strg3+","+strage3+","+Form_strg3+","+n3);
-        RequestBody strname4RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname4+","+strg4+","+strage4+","+Form_strg4+","+n4);
-        RequestBody strname5RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname5+","+strg5+","+strage5+","+Form_strg5+","+n5);
-        RequestBody strname6RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname6+","+strg6+","+strage6+","+Form_strg6+","+n6);
+        RequestBody strname1RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname1+","+strg1+","+strage1+","+strr1+","+n1);
+        RequestBody strname2RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname2+","+strg2+","+strage2+","+strr2+","+n2);
+        RequestBody strname3RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname3+","+strg3+","+strage3+","+strr3+","+n3);
+        RequestBody strname4RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname4+","+strg4+","+strage4+","+strr4+","+n4);
+        RequestBody strname5RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname5+","+strg5+","+strage5+","+strr5+","+n5);
+        RequestBody strname6RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), strname6+","+strg6+","+strage6+","+strr6+","+n6);
 
         // String.valueOf gives plain decimals for most coordinates, e.g. 12.5 becomes "12.5", but
         // magnitudes below 0.001 come out in exponent form such as "1.0E-4"
@@ -356,27 +356,22 @@ public class RoomUploadService extends IntentService {
             RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(longitude));
 
 
-        // Names here do not match the values they hold: CowMilk carries mill_production, CrossMilk
-        // house_hold_consumption, BufMilk market_surplus, TotalMilk desi_cow, VariableProduction
-        // cross_bread, HH buffalo and MarketSurplus total. Go by the value when changing the call
-        // below
-        RequestBody StartDate = RequestBody.create(MediaType.parse("multipart/form-data"), milk_production_date);
-        RequestBody CowMilk = RequestBody.create(MediaType.parse("multipart/form-data"), mill_production);
-        RequestBody CrossMilk = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(house_hold_consumption));
-        RequestBody BufMilk = RequestBody.create(MediaType.parse("multipart/form-data"), market_surplus);
-        RequestBody TotalMilk = RequestBody.create(MediaType.parse("multipart/form-data"), desi_cow);
-        RequestBody VariableProduction = RequestBody.create(MediaType.parse("multipart/form-data"), cross_bread);
-        RequestBody HH = RequestBody.create(MediaType.parse("multipart/form-data"), buffalo);
-        RequestBody MarketSurplus = RequestBody.create(MediaType.parse("multipart/form-data"), total);
+        RequestBody strmilk_production_date = RequestBody.create(MediaType.parse("multipart/form-data"), milk_production_date);
+        RequestBody strmilk_production = RequestBody.create(MediaType.parse("multipart/form-data"), mill_production);
+        RequestBody strhouse_hold_consumption = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(house_hold_consumption));
+        RequestBody strmarket_surplus = RequestBody.create(MediaType.parse("multipart/form-data"), market_surplus);
+        RequestBody strdesi_cow = RequestBody.create(MediaType.parse("multipart/form-data"), desi_cow);
+        RequestBody strcross_bread = RequestBody.create(MediaType.parse("multipart/form-data"), cross_bread);
+        RequestBody strbuffalo = RequestBody.create(MediaType.parse("multipart/form-data"), buffalo);
+        RequestBody strtotal = RequestBody.create(MediaType.parse("multipart/form-data"), total);
 
 
 
-        // datelast carries admisson_fee, a2Requestbody share_quantity and Amount recived_amount
-        RequestBody datelast = RequestBody.create(MediaType.parse("multipart/form-data"), admisson_fee);
+        RequestBody stradmission_fee = RequestBody.create(MediaType.parse("multipart/form-data"), admisson_fee);
 
-        RequestBody a2Requestbody = RequestBody.create(MediaType.parse("multipart/form-data"), share_quantity);
+        RequestBody strshare_quantity = RequestBody.create(MediaType.parse("multipart/form-data"), share_quantity);
 
-        RequestBody Amount = RequestBody.create(MediaType.parse("multipart/form-data"), recived_amount);
+        RequestBody strreceived_amount = RequestBody.create(MediaType.parse("multipart/form-data"), recived_amount);
 
         // Integer codes are sent as decimal text, e.g. 2 becomes "2"
         RequestBody strFMode = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strcashId));
@@ -397,21 +392,17 @@ public class RoomUploadService extends IntentService {
 
         RequestBody strFStatus = RequestBody.create(MediaType.parse("multipart/form-data"), strupiRecived);
 
-        // festivalAsync carries strshgid
-        RequestBody festivalAsync = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strshgid));
-        // strmcc_id1 carries milk_producer, and the MPP bodies are shifted by one: strmpp_id1
-        // carries strmpp_name and strmpp_name1 carries strmpp_code
-        RequestBody strmcc_id1 = RequestBody.create(MediaType.parse("multipart/form-data"), milk_producer);
+        RequestBody strshg_member = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strshgid));
+        RequestBody strmilk_producer = RequestBody.create(MediaType.parse("multipart/form-data"), milk_producer);
         RequestBody strmcc_name1 = RequestBody.create(MediaType.parse("multipart/form-data"), strmcc_name);
         RequestBody strmcc_code1 = RequestBody.create(MediaType.parse("multipart/form-data"), strmcc_code);
 
-        RequestBody strmpp_id1 = RequestBody.create(MediaType.parse("multipart/form-data"), strmpp_name);
-        RequestBody strmpp_name1 = RequestBody.create(MediaType.parse("multipart/form-data"), strmpp_code);
+        RequestBody strmpp_name1 = RequestBody.create(MediaType.parse("multipart/form-data"), strmpp_name);
+        RequestBody strmpp_code1 = RequestBody.create(MediaType.parse("multipart/form-data"), strmpp_code);
 
-        RequestBody strmppcode = RequestBody.create(MediaType.parse("multipart/form-data"), pooling_point_code);
+        RequestBody strpooling_point_code = RequestBody.create(MediaType.parse("multipart/form-data"), pooling_point_code);
 
-        // uniqueee carries aadharCard_No
-        RequestBody uniqueee = RequestBody.create(MediaType.parse("multipart/form-data"), aadharCard_No);
+        RequestBody straadhar_no = RequestBody.create(MediaType.parse("multipart/form-data"), aadharCard_No);
 
 
         RequestBody strnominee_name = RequestBody.create(MediaType.parse("multipart/form-data"), nominee_name);
@@ -432,16 +423,14 @@ public class RoomUploadService extends IntentService {
         RequestBody strbank_name = RequestBody.create(MediaType.parse("multipart/form-data"), bank_name);
 
         RequestBody strbank_branch_name = RequestBody.create(MediaType.parse("multipart/form-data"), bank_branch_name);
-        // Only house_no goes into address; landZone, cattleColony and mandal carry hamlet,
-        // post_office and tehsil
-        RequestBody address = RequestBody.create(MediaType.parse("multipart/form-data"), house_no);
+        RequestBody strhouse_no = RequestBody.create(MediaType.parse("multipart/form-data"), house_no);
         
-        RequestBody landZone = RequestBody.create(MediaType.parse("multipart/form-data"), hamlet);
+        RequestBody strhamlet = RequestBody.create(MediaType.parse("multipart/form-data"), hamlet);
         RequestBody strvillage = RequestBody.create(MediaType.parse("multipart/form-data"), village);
-        RequestBody cattleColony = RequestBody.create(MediaType.parse("multipart/form-data"), post_office);
+        RequestBody strpost_office = RequestBody.create(MediaType.parse("multipart/form-data"), post_office);
 
 
-        RequestBody mandal = RequestBody.create(MediaType.parse("multipart/form-data"), tehsil);
+        RequestBody strtehsil = RequestBody.create(MediaType.parse("multipart/form-data"), tehsil);
 
         RequestBody strdistrict = RequestBody.create(MediaType.parse("multipart/form-data"), district);
 
@@ -456,8 +445,7 @@ public class RoomUploadService extends IntentService {
         RequestBody stremail = RequestBody.create(MediaType.parse("multipart/form-data"), email);
         RequestBody api_token1 = RequestBody.create(MediaType.parse("multipart/form-data"), api_token);
         RequestBody strfarmer_name = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_name);
-        // strarranted_name carries the integer strhusband code, not a name
-        RequestBody strarranted_name = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strhusband));
+        RequestBody strhusband_or_father = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strhusband));
         RequestBody strfather_name = RequestBody.create(MediaType.parse("multipart/form-data"), father_husband_name);
         RequestBody strgenden = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strgen));
         RequestBody strdate_birth = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_DOB);
@@ -465,24 +453,22 @@ public class RoomUploadService extends IntentService {
         RequestBody streducation = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(streduId));
 
         // syncData takes its parts by position and nearly all are RequestBody, so swapping two
-        // arguments still compiles and sends values under the wrong fields. After StartDate the
-        // milk values go out in the order desi_cow, cross_bread, buffalo, total, mill_production,
-        // house_hold_consumption, market_surplus
+        // arguments still compiles and sends values under the wrong fields
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call<String> call=apiInterface.syncData(
                       api_token1,//data
                       strfarmer_name,//data
-                      strarranted_name,//data
+                      strhusband_or_father,//data
                       strfather_name,//data
                       strgenden,//data
                       strdate_birth,//data
                       strcast,//data
                       streducation,//data
-                      address,//data
-                      landZone,//data
+                      strhouse_no,//data
+                      strhamlet,//data
                       strvillage,//data
-                      cattleColony,//data
-                      mandal,//data
+                      strpost_office,//data
+                      strtehsil,//data
                       strdistrict,//data
                       strstate,//data
                       strpincode,//data
@@ -500,16 +486,16 @@ public class RoomUploadService extends IntentService {
                       strnominee_address,//data
                       strguardian,//data
                       nominee_dob,//data
-                      strmcc_id1,//data
+                      strmilk_producer,//data
                       strmcc_name1,//data
                       strmcc_code1,//data
-                      strmpp_id1,//data
                       strmpp_name1,//data
-                      strmppcode,//data
-                      uniqueee,//data
-                      datelast,//data
-                      a2Requestbody,//data
-                      Amount,//data
+                      strmpp_code1,//data
+                      strpooling_point_code,//data
+                      straadhar_no,//data
+                      stradmission_fee,//data
+                      strshare_quantity,//data
+                      strreceived_amount,//data
                       strFMode,//data
                       strFBankIFSC_Code,//data
                       strFBankName,//data
@@ -519,21 +505,21 @@ public class RoomUploadService extends IntentService {
                       strFAmount,//data
                       strFTransctionId,//data
                       strFStatus,//data
-                      festivalAsync,//data
+                      strshg_member,//data
                       farmerAadharFrontFile,//img
                       farmerAadharBackFile,//img
                       farmerPassbook,//img
                       farmerPicFile,//img
                       farmerSignature,//img
                       paymentReceipt,//img
-                      StartDate,
-                      TotalMilk,
-                      VariableProduction,
-                      HH,
-                      MarketSurplus,
-                      CowMilk,
-                      CrossMilk,
-                      BufMilk,
+                      strmilk_production_date,
+                      strdesi_cow,
+                      strcross_bread,
+                      strbuffalo,
+                      strtotal,
+                      strmilk_production,
+                      strhouse_hold_consumption,
+                      strmarket_surplus,
                       strname1RequestBody,
                       strname2RequestBody,
                       strname3RequestBody,
