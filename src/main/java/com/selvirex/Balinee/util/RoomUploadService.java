@@ -297,19 +297,19 @@ public class RoomUploadService extends IntentService {
 
 
         // A picture not taken leaves its file, body and part null, and Retrofit leaves a null part out
-        farmer_pic_file = farmer_pic == null ? null : new File((farmer_pic));
-        farmer_aadhar_front_file = aadhar_cardFront == null ? null : new File((aadhar_cardFront));
-        farmer_aadhar_back_file = aadhar_cardBack == null ? null : new File((aadhar_cardBack));
-        farmer_passbook_file = bank_Passbook == null ? null : new File((bank_Passbook));
-        farmer_payment_slip = payment_slip_img == null ? null : new File((payment_slip_img));
+        farmer_pic_file = farmer_pic == null ? null : new File(farmer_pic);
+        farmer_aadhar_front_file = aadhar_cardFront == null ? null : new File(aadhar_cardFront);
+        farmer_aadhar_back_file = aadhar_cardBack == null ? null : new File(aadhar_cardBack);
+        farmer_passbook_file = bank_Passbook == null ? null : new File(bank_Passbook);
+        farmer_payment_slip = payment_slip_img == null ? null : new File(payment_slip_img);
 
         // The signature image falls back to the thumb impression
         if (farmer_sign!=null)
         {
             // The sign image wins when both exist. If both paths are null no signature is sent
-            farmer_Signature_pic=new File((farmer_sign));
+            farmer_Signature_pic=new File(farmer_sign);
         } else if (farmer_thumb!=null) {
-            farmer_Signature_pic=new File((farmer_thumb));
+            farmer_Signature_pic=new File(farmer_thumb);
         } else {
             farmer_Signature_pic=null;
         }
@@ -537,9 +537,9 @@ public class RoomUploadService extends IntentService {
                     // Only a successful, non-empty reply is parsed; anything else leaves the form
                     // unsynced for the next run
                     if (!response.body().isEmpty()){
-                        Log.d(TAG, "onResponse: "+response.body().toString() );
+                        Log.d(TAG, "onResponse: "+response.body() );
                         try {
-                            JSONObject jsonObject = new JSONObject(response.body().toString());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // Only status "1" touches the local row. "0" or any other status is
                             // just logged, so the form keeps sync_status false and is sent again
                             // the next time the service runs
