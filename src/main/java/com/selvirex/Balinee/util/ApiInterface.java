@@ -156,7 +156,7 @@ public interface ApiInterface {
     @Multipart
     @POST("add-member")
     Call<String> sendFromdata(
-            @Part("api_token") RequestBody uid,
+            @Part("api_token") RequestBody apiKey,
             @Part("strApplicantName") RequestBody strApplicantName,
             @Part("strfather_husbandName") RequestBody strfather_husbandName,
             @Part("strGender") RequestBody strGender,
@@ -244,7 +244,7 @@ public interface ApiInterface {
     @Multipart
     @POST("add-sync-member")
     Call<String> sendSaveFromdata(
-            @Part("api_token") RequestBody uid,
+            @Part("api_token") RequestBody apiKey,
             @Part("strApplicantName") RequestBody strApplicantName,
             @Part("strfather_husbandName") RequestBody strfather_husbandName,
             @Part("strGender") RequestBody strGender,
@@ -331,7 +331,7 @@ public interface ApiInterface {
     @Multipart
     @POST("update-member")
     Call<String> updateForm1(
-            @Part("api_token") RequestBody uid,
+            @Part("api_token") RequestBody apiKey,
             @Part("form_id") RequestBody form_id,
             @Part("strFormNo") RequestBody strFormNo,
             @Part("strApplicantName") RequestBody strApplicantName,
@@ -421,7 +421,7 @@ public interface ApiInterface {
     @Multipart
     @POST("update-member")
     Call<String> updateForm(
-            @Part("api_token") RequestBody uid,
+            @Part("api_token") RequestBody apiKey,
             @Part("form_id") RequestBody form_id,
             @Part("strFormNo") RequestBody strFormNo,
             @Part("strApplicantName") RequestBody strApplicantName,
@@ -513,7 +513,7 @@ public interface ApiInterface {
     @Multipart
     @POST("sync-member")
     Call<String> syncData(
-            @Part("api_token") RequestBody uid,
+            @Part("api_token") RequestBody apiKey,
             @Part("strApplicantName") RequestBody strApplicantName,
             @Part("husband_or_father") RequestBody husband_or_father,
             @Part("strfather_husbandName") RequestBody strfather_husbandName,
@@ -597,7 +597,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get-master-data")
     Call<String> syncMasterData(
-            @Field("api_token") String uid
+            @Field("api_token") String apiKey
     );
     /**
      * Token-only pull on get-mcc-master.
@@ -605,7 +605,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get-mcc-master")
     Call<String> syncMccMasterData(
-            @Field("api_token") String uid
+            @Field("api_token") String apiKey
     );
     /**
      * Token-only pull on get-mpp-master.
@@ -613,7 +613,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("get-mpp-master")
     Call<String> syncMppMasterData(
-            @Field("api_token") String uid
+            @Field("api_token") String apiKey
     );
 
 
@@ -625,7 +625,7 @@ public interface ApiInterface {
     @Multipart
     @POST("add-animal")
     Call<String> SaveCattleData(
-            @Part("api_token") RequestBody uid,
+            @Part("api_token") RequestBody apiKey,
             @Part("code") RequestBody strAadharNo,
             @Part("animalDataList") RequestBody animalDataList,
             @Part List<MultipartBody.Part> imageList,
