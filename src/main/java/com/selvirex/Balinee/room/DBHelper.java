@@ -139,7 +139,6 @@ public class DBHelper extends SQLiteOpenHelper {
             db.endTransaction();
             db.close();
         }
-        new ContentValues();
     }
 
 
