@@ -41,7 +41,7 @@ public class DBHelper extends SQLiteOpenHelper {
     private static final String COLUMN_STATE_NAME = "state_name";
     private static final String COLUMN_STATE_CODE = "state_code";
     private AlertDialog dialog;
-    private ProgressDialog mProgressBar;
+    private ProgressDialog mProgressDialog;
 
 
     /**
@@ -50,7 +50,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public DBHelper(Context context, ProgressDialog progressDialog) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        mProgressBar = new ProgressDialog(context);
+        mProgressDialog = new ProgressDialog(context);
     }
 
     /**
@@ -101,12 +101,12 @@ public class DBHelper extends SQLiteOpenHelper {
         try {
             int prog = 0;
             Log.d("ConstraintLayoutStates", "total " + dataList.size());
-            mProgressBar.setCancelable(true);
-            mProgressBar.setMessage("Syncing ...");
-            mProgressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            mProgressBar.setProgress(0);
-            mProgressBar.setMax(dataList.size());
-            mProgressBar.show();
+            mProgressDialog.setCancelable(true);
+            mProgressDialog.setMessage("Syncing ...");
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            mProgressDialog.setProgress(0);
+            mProgressDialog.setMax(dataList.size());
+            mProgressDialog.show();
             for (OfflineData data : dataList) {
                 ContentValues values = new ContentValues();
                 values.put(COLUMN_DISTRICT_NAME, data.getDistrictName());
@@ -128,14 +128,14 @@ public class DBHelper extends SQLiteOpenHelper {
                 db.insert(TABLE_NAME, null, values);
                 // Update Progressbar
                 prog++;
-                mProgressBar.setProgress(prog);
+                mProgressDialog.setProgress(prog);
             }
             // Without this mark, endTransaction rolls back every insert made in this call.
             db.setTransactionSuccessful();
         } finally {
             // Runs on success and on failure, so the dialog is always taken down. endTransaction
             // must come before close.
-            mProgressBar.dismiss();
+            mProgressDialog.dismiss();
             db.endTransaction();
             db.close();
         }
