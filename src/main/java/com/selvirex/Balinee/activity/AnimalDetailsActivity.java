@@ -105,7 +105,7 @@ public class AnimalDetailsActivity extends AppCompatActivity {
         });
 
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshTbr);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshTbr);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
 
         {
@@ -166,13 +166,13 @@ public class AnimalDetailsActivity extends AppCompatActivity {
      * Shows a non-cancelable progress dialog, then requests the animals for one Aadhaar number.
      * Each successful status "1" reply replaces datalist and installs a new adapter.
      */
-    private  void ApiFatchList(String AAadhaar) {
+    private  void ApiFatchList(String aadhaar) {
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<String> call = apiInterface.getAnimalList(api_token,AAadhaar);
+        Call<String> call = apiInterface.getAnimalList(api_token,aadhaar);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

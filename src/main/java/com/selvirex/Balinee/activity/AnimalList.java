@@ -90,7 +90,7 @@ public class AnimalList extends AppCompatActivity {
         });
 
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshTbr);
+        mSwipeRefreshLayout = findViewById(R.id.swipeRefreshTbr);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
 
         {
