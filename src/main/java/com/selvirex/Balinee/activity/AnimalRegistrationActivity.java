@@ -127,16 +127,16 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     String[] animaltype_list={"Indigenous Cow","Cross Breed Cow","Buffalo"};
     String[] animal_list={"Dry","In Milk","Heifer"};
     String[] tag_status_list={"Active","Deactive"};
-    String animallistjson,strAnimalAge ,stranimallactation,strmarketSurplus,strpregnancystatus="No",stranmialmilktype;
+    String animallistjson,strAnimalAge ,stranimallactation,strMilkProduction,strAnimalCategory="No",strPregnant;
     String stranimaltagNo,strAnimalRegDate,strpragnencyMonth,stranimal_type,stranimal_breed;
     List<String> animalRegDateList=new ArrayList<>();
     List<String> animalTypeList=new ArrayList<>();
     List<String> animalBreedList=new ArrayList<>();
     List<String> animalAgeList=new ArrayList<>();
-    List<String> animalMilkTypelist=new ArrayList<>();
+    List<String> animalPregnantList=new ArrayList<>();
     List<String> animalMilkProductionList=new ArrayList<>();
     List<String> animalLactationList=new ArrayList<>();
-    List<String> animalPregnantList=new ArrayList<>();
+    List<String> animalCategoryList=new ArrayList<>();
     List<String> animalPragnancyMonthList=new ArrayList<>();
     List<String> animaltagNoList=new ArrayList<>();
     List<File> animalTagImageList=new ArrayList<>();
@@ -338,8 +338,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     private void SubmitData() {
         Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList
                 +" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
-                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalMilkTypelist+" "+
-                animalLactationList+" "+animalPregnantList
+                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+
+                animalLactationList+" "+animalCategoryList
         );
         String aadharCard = editAadharCardNo.getText().toString();
         String MppCode = editMppCode.getText().toString();
@@ -374,7 +374,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -382,7 +382,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -417,7 +417,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
                 ApiSaveData(api_token,aadhar_card_no, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         } else if (txtauniqueCode.getVisibility() == View.VISIBLE) {
             // txtauniqueCode is visible while the Aadhaar field is shown, so here the typed
@@ -435,7 +435,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -443,7 +443,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -475,7 +475,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             else {
                 ApiSaveData(api_token,aadharCard, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         }
     }
@@ -486,8 +486,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     private void AddSubmitData() {
         Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList
                 +" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
-                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalMilkTypelist+" "+
-                animalLactationList+" "+animalPregnantList
+                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+
+                animalLactationList+" "+animalCategoryList
         );
         String aadharCard = editAadharCardNo.getText().toString();
         String MppCode = editMppCode.getText().toString();
@@ -514,7 +514,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -522,7 +522,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -555,7 +555,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
                 ApiSaveDataOne(api_token,aadhar_card_no, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         } else if (txtauniqueCode.getVisibility() == View.VISIBLE) {
             if (aadharCard.equals("")) {
@@ -570,7 +570,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -578,7 +578,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -610,7 +610,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             else {
                 ApiSaveDataOne(api_token,aadharCard, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         }
     }
@@ -799,9 +799,9 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
      * anmaldatalist is the JSON string and hides the field of the same name.
      */
     private void ApiSaveDataOne(String api_token, String aadharCard, String anmaldatalist, List<String> animalRegDateList, List<String> animalTypeList, List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList,
-                                List<File> animalTagImageList, List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalMilkTypelist, List<String> animalLactationList, List<String> animalPregnantList) {
+                                List<File> animalTagImageList, List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalPregnantList, List<String> animalLactationList, List<String> animalCategoryList) {
         Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
-                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalMilkTypelist+" "+ animalLactationList+" "+animalPregnantList);
+                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+ animalLactationList+" "+animalCategoryList);
 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
@@ -889,12 +889,12 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
     private void ApiSaveData( String api_token, String aadharCard, String anmaldatalist, List<String> animalRegDateList, List<String> animalTypeList,
                               List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList, List<File> animalTagImageList,
-                              List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalMilkTypelist, List<String> animalLactationList, List<String> animalPregnantList) {
+                              List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalPregnantList, List<String> animalLactationList, List<String> animalCategoryList) {
         Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+
                 animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "
                 +animalPragnancyMonthList+" "+ animaltagNoList +
                 " "+animalTagImageList+" "+animalImageList+" "+
-                animalMilkProductionList+" "+animalMilkTypelist+" "+ animalLactationList+" "+animalPregnantList);
+                animalMilkProductionList+" "+animalPregnantList+" "+ animalLactationList+" "+animalCategoryList);
 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
@@ -986,16 +986,16 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         animalBreedList.clear();
         animalAgeList.clear();
         animalMilkProductionList.clear();
-        animalMilkTypelist.clear();
-        animalLactationList.clear();
         animalPregnantList.clear();
+        animalLactationList.clear();
+        animalCategoryList.clear();
         animalPragnancyMonthList.clear();
         animaltagNoList.clear();
         for (int i = 0; i < layout_list_animal.getChildCount(); i++) {
             View animalView = layout_list_animal.getChildAt(i);
             editanimalAge = animalView.findViewById(R.id.editanimalAge);
             editRegistartionDate = animalView.findViewById(R.id.editRegistartionDate);
-            EditText editmarketSurplus = animalView.findViewById(R.id.editMilkProduction);
+            EditText editMilkProduction = animalView.findViewById(R.id.editMilkProduction);
             EditText editanimallactation = animalView.findViewById(R.id.editLactation);
             EditText editaimaltagNo = animalView.findViewById(R.id.editAnimalTagNo);
             Spinner animaltypespinner = animalView.findViewById(R.id.animaltypeSpinner);
@@ -1009,10 +1009,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             // Blank fields get defaults so that every row always yields all ten values: "0" for
             // milk production and lactation, "NA" for the tag number, and the dd-MM-yyyy date
             // captured in onCreate for both age and registration date.
-            if (editmarketSurplus.getText().toString().equals("")) {
-                strmarketSurplus ="0";
+            if (editMilkProduction.getText().toString().equals("")) {
+                strMilkProduction ="0";
             } else {
-                strmarketSurplus = editmarketSurplus.getText().toString();
+                strMilkProduction = editMilkProduction.getText().toString();
             }
             if (editanimallactation.getText().toString().equals("")) {
                 stranimallactation ="0";
@@ -1034,12 +1034,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             } else {
                 strAnimalRegDate = editRegistartionDate.getText().toString();
             }
-            // stranmialmilktype takes the Yes/No value of animalprenentspinner, and
-            // strpregnancystatus below takes Dry, In Milk or Heifer from animalmilkspinner. The
-            // JSON keys at indexes 4 and 7 follow this placement, so swapping one variable without
-            // the other mislabels both fields on the server side.
-            stranmialmilktype=animalprenentspinner.getSelectedItem().toString();
-            stranmialmilktype=animalprenentspinner.getSelectedItem().toString();
+            // strPregnant takes the Yes/No value of animalprenentspinner, and strAnimalCategory
+            // below takes Dry, In Milk or Heifer from animalmilkspinner; they are sent under the
+            // JSON keys of the same names, at indexes 4 and 7.
+            strPregnant=animalprenentspinner.getSelectedItem().toString();
             // Type and breed are sent as ids, not names: the spinner position indexes
             // animalNameIds and animalBreedNameIds, which the master calls fill in the same order
             // as the spinner names. A spinner whose adapter has not arrived yet reports position
@@ -1048,7 +1046,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             int typePosition = animaltypespinner.getSelectedItemPosition(), breedPosition = animalbreedspinner.getSelectedItemPosition();
             stranimal_type = typePosition >= 0 && typePosition < animalNameIds.size() ? String.valueOf(animalNameIds.get(typePosition)) : null;
             stranimal_breed = breedPosition >= 0 && breedPosition < animalBreedNameIds.size() ? String.valueOf(animalBreedNameIds.get(breedPosition)) : null;
-            strpregnancystatus = animalmilkspinner.getSelectedItem().toString();
+            strAnimalCategory = animalmilkspinner.getSelectedItem().toString();
             strpragnencyMonth=animalprenentmonthspinner.getSelectedItem().toString();
 
 
@@ -1057,12 +1055,12 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             // index i in one list matches index i in all the others; the type and breed lists
             // leave out a row that has none.
             animalRegDateList.add(i, strAnimalRegDate);
-            animalMilkTypelist.add(i,stranmialmilktype);
+            animalPregnantList.add(i,strPregnant);
             animalAgeList.add(i, strAnimalAge);
-            animalMilkProductionList.add(i, strmarketSurplus);
+            animalMilkProductionList.add(i, strMilkProduction);
             animalLactationList.add(i, stranimallactation);
             animaltagNoList.add(i, stranimaltagNo);
-            animalPregnantList.add(i, strpregnancystatus);
+            animalCategoryList.add(i, strAnimalCategory);
             if (stranimal_type != null) animalTypeList.add(stranimal_type);
             if (stranimal_breed != null) animalBreedList.add(stranimal_breed);
             animalPragnancyMonthList.add(i,strpragnencyMonth);
@@ -1075,10 +1073,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                     stranimal_type + "," +
                     stranimal_breed + "," +
                     strAnimalAge + "," +
-                    stranmialmilktype + "," +
-                    strmarketSurplus + "," +
+                    strPregnant + "," +
+                    strMilkProduction + "," +
                     stranimallactation + "," +
-                    strpregnancystatus + "," +
+                    strAnimalCategory + "," +
                     stranimaltagNo + "," +
                     strpragnencyMonth
             );
@@ -1133,7 +1131,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         productView = getLayoutInflater().inflate(R.layout.animal_item_details, null, false);
         editanimalAge=productView.findViewById(R.id.editanimalAge);
         editRegistartionDate=productView.findViewById(R.id.editRegistartionDate);
-        EditText editmarketSurplus=productView.findViewById(R.id.editMilkProduction);
+        EditText editMilkProduction=productView.findViewById(R.id.editMilkProduction);
         EditText editanimallactation=productView.findViewById(R.id.editLactation);
         TextView txtpgt=productView.findViewById(R.id.txtpgt);
         LinearLayout breedLayout=productView.findViewById(R.id.breedLayout);
@@ -1267,10 +1265,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 // field, so a value typed earlier is lost when the selection changes.
                 if (selectedItem.equals("Dry")) {
                     MilkProductionLayout.setVisibility(View.GONE);
-                    editmarketSurplus.setText("0");
+                    editMilkProduction.setText("0");
                 }
                 else {
-                    editmarketSurplus.setText("");
+                    editMilkProduction.setText("");
                     MilkProductionLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -1311,7 +1309,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         });
 
 
-        editmarketSurplus.addTextChangedListener(new TextWatcher() {
+        editMilkProduction.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
