@@ -1196,7 +1196,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         animaltypespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                String selectedItem = parentView.getItemAtPosition(position).toString();
                 String animal_id=animalNameIds.get(position).toString();
                 Log.d(TAG, "onItemSelected: "+animalNameIds.get(position).toString());
                 if (animal_id!="0"){
@@ -1255,7 +1254,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                     spinnerErrorText.setVisibility(View.GONE);
                 } else {
                     lactionLayout.setVisibility(View.VISIBLE);
-                    editanimallactation.setEnabled(true);
                     editanimallactation.setEnabled(true);
                     editanimallactation.setText("");
                     editanimallactation.setBackgroundResource(R.drawable.txt_bg);
@@ -1322,7 +1320,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String markerSurplusQty = s.toString();
             }
         });
 
@@ -1689,7 +1686,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String strdate = String.valueOf((monthOfYear + 1) + dayOfMonth + year);
                 // DatePicker months start at 0, hence the +1.
                 editRegistartionDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
             }
@@ -1708,7 +1704,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String strdate = String.valueOf((monthOfYear + 1) + dayOfMonth + year);
             }
         }, mYear, mMonth, mDay);
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -1873,11 +1868,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                     animalNameIds.add(animalTypeid.getId());
                                 }
                                 // Update the Spinner with the extracted animal names
-                                List<String> hobbies = animalNames;
                                 // The adapter is built on the list itself, so any later change to
                                 // animalNames also changes what this spinner holds.
                                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(AnimalRegistrationActivity.this,
-                                        android.R.layout.simple_spinner_item, hobbies);
+                                        android.R.layout.simple_spinner_item, animalNames);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 animaltypespinner.setAdapter(dataAdapter);
                             } else if (jsonObject.optString("status").equals("0")) {
@@ -1950,9 +1944,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                         animalBreedNameIds.add(breedNameIds.getId());
                                     }
                                     // Update the Spinner with the extracted breed names
-                                    List<String> hobbies = animalBreedNames;
                                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(AnimalRegistrationActivity.this,
-                                            android.R.layout.simple_spinner_item, hobbies);
+                                            android.R.layout.simple_spinner_item, animalBreedNames);
                                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     animalbreedspinner.setAdapter(dataAdapter);
                                 } else if (jsonObject.optString("status").equals("0")) {
