@@ -795,12 +795,12 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     }
     /**
      * Only the token, the owner's Aadhaar number, the JSON string and the two image lists reach
-     * the request; the other list parameters are used only in the log line. The parameter
-     * anmaldatalist is the JSON string and hides the field of the same name.
+     * the request; the other list parameters are used only in the log line. animalJson is the
+     * JSON text built in animallistjson.
      */
-    private void ApiSaveDataOne(String api_token, String aadharCard, String anmaldatalist, List<String> animalRegDateList, List<String> animalTypeList, List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList,
+    private void ApiSaveDataOne(String api_token, String aadharCard, String animalJson, List<String> animalRegDateList, List<String> animalTypeList, List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList,
                                 List<File> animalTagImageList, List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalPregnantList, List<String> animalLactationList, List<String> animalCategoryList) {
-        Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
+        Log.d(TAG, "ApiSaveData: "+animalJson+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
                 " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+ animalLactationList+" "+animalCategoryList);
 
         dialog.setMessage("Please wait...");
@@ -810,7 +810,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         RequestBody strapi_token=RequestBody.create(MediaType.parse("text/plain"),api_token);
         RequestBody straadharCard=RequestBody.create(MediaType.parse("text/plain"),aadharCard);
-        RequestBody stranmaldatalist=RequestBody.create(MediaType.parse("text/plain"),anmaldatalist);
+        RequestBody stranimalJson=RequestBody.create(MediaType.parse("text/plain"),animalJson);
         List<MultipartBody.Part> listanimaltagphoto = new ArrayList<>();
         for (File file : animalTagImageList) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -829,7 +829,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             listanimaltphoto.add(fileMultipart);
         }
 
-        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranmaldatalist,listanimaltagphoto,listanimaltphoto);
+        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranimalJson,listanimaltagphoto,listanimaltphoto);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -887,10 +887,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         });
     }
 
-    private void ApiSaveData( String api_token, String aadharCard, String anmaldatalist, List<String> animalRegDateList, List<String> animalTypeList,
+    private void ApiSaveData( String api_token, String aadharCard, String animalJson, List<String> animalRegDateList, List<String> animalTypeList,
                               List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList, List<File> animalTagImageList,
                               List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalPregnantList, List<String> animalLactationList, List<String> animalCategoryList) {
-        Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+
+        Log.d(TAG, "ApiSaveData: "+animalJson+" "+animalRegDateList+" "+
                 animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "
                 +animalPragnancyMonthList+" "+ animaltagNoList +
                 " "+animalTagImageList+" "+animalImageList+" "+
@@ -903,7 +903,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         RequestBody strapi_token=RequestBody.create(MediaType.parse("text/plain"),api_token);
         RequestBody straadharCard=RequestBody.create(MediaType.parse("text/plain"),aadharCard);
-        RequestBody stranmaldatalist=RequestBody.create(MediaType.parse("text/plain"),anmaldatalist);
+        RequestBody stranimalJson=RequestBody.create(MediaType.parse("text/plain"),animalJson);
         List<MultipartBody.Part> listanimaltagphoto = new ArrayList<>();
         for (File file : animalTagImageList) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -919,7 +919,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             listanimaltphoto.add(fileMultipart);
         }
 
-        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranmaldatalist,listanimaltagphoto,listanimaltphoto);
+        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranimalJson,listanimaltagphoto,listanimaltphoto);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
