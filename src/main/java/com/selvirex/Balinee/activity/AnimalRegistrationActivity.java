@@ -175,8 +175,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // currentdate is fixed once when the activity is created and reused as the default for
         // every row, including rows left with a blank age field.
-        SimpleDateFormat final_date = new SimpleDateFormat("dd-MM-yyyy");
-        currentdate = final_date.format(Calendar.getInstance().getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        currentdate = dateFormat.format(Calendar.getInstance().getTime());
         // CLEAR_TOP finishes this screen along with anything else above an existing
         // DashboardActivity; if there is none, a new one is started on top.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -712,7 +712,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
      * Looks up an owner by the combined MPP and member code. On success it stores aadhar_card_no
      * from the response, which the member-code branches of SubmitData and AddSubmitData send.
      */
-    private void ApiCheckMemberCode(String api_token, String strMppCode) {
+    private void ApiCheckMemberCode(String api_token, String strFullCode) {
 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
@@ -720,7 +720,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         dialog.show();
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-        Call<String> stringCall = apiInterface.checkMembercode(api_token, strMppCode);
+        Call<String> stringCall = apiInterface.checkMembercode(api_token, strFullCode);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -739,10 +739,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                 submitBtn.setVisibility(View.VISIBLE);
 
                                 if (jsonObject.optString("data") != null && !jsonObject.optString("data").equals("null")) {
-                                    JSONObject firstDataObject = jsonObject.getJSONObject("data");
-                                    aadhar_card_no = firstDataObject.optString("aadhar_card");
+                                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                                    aadhar_card_no = dataObject.optString("aadhar_card");
 
-                                    String applicant_name = firstDataObject.optString("applicant_name");
+                                    String applicant_name = dataObject.optString("applicant_name");
                                     editName.setText(applicant_name);
 
 
@@ -1417,11 +1417,11 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 if (!s.toString().equals("")) {
                     // parseInt throws on text that is not an integer, or one beyond int range, so
                     // the field has to accept digits only.
-                    int age1 = Integer.parseInt(s.toString());
+                    int age = Integer.parseInt(s.toString());
                     // Positions follow pregnancylist, 0 "Yes" and 1 "No", so reordering that array
                     // changes what these calls select. Every edit that leaves an age of 18 or more
                     // resets the choice to "Yes" and enables the spinner again.
-                    if (age1<18) {
+                    if (age<18) {
                         // Disable the spinner and set text to "NO"
                         animalprenentspinner.setEnabled(false);
                         animalprenentspinner.setSelection(1); // Assuming "NO" is at index 1
@@ -1478,19 +1478,19 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                 if (jsonObject.optString("data") != null && !jsonObject.optString("data").equals("null")) {
                                     editaimaltagNo.setError("Already Exist");
                                     editaimaltagNo.requestFocus();
-                                    final Dialog dialog1;
-                                    dialog1 = new Dialog(AnimalRegistrationActivity.this);
-                                    dialog1.setContentView(R.layout.tag_details_layout);
+                                    final Dialog tagDialog;
+                                    tagDialog = new Dialog(AnimalRegistrationActivity.this);
+                                    tagDialog.setContentView(R.layout.tag_details_layout);
                                     // Clearing the window background leaves only the layout's own
                                     // drawing visible.
-                                    Objects.requireNonNull(dialog1.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    Objects.requireNonNull(tagDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     // Not cancellable, so the dialog closes only through btnClose
                                     // or btnActive.
-                                    dialog1.setCancelable(false);
-                                    Button btnClose = dialog1.findViewById(R.id.btnClose);
-                                    Button btnActive = dialog1.findViewById(R.id.btnActive);
-                                    TextView txtaadhar = dialog1.findViewById(R.id.txtaadhar);
-                                    TextView txtmsg = dialog1.findViewById(R.id.txtmsg);
+                                    tagDialog.setCancelable(false);
+                                    Button btnClose = tagDialog.findViewById(R.id.btnClose);
+                                    Button btnActive = tagDialog.findViewById(R.id.btnActive);
+                                    TextView txtaadhar = tagDialog.findViewById(R.id.txtaadhar);
+                                    TextView txtmsg = tagDialog.findViewById(R.id.txtmsg);
                                     // Keeps its starting value when data has no first object, and
                                     // btnActive then passes that value on unchanged.
                                     String aadhar="";
@@ -1507,7 +1507,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                     btnClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            dialog1.dismiss();
+                                            tagDialog.dismiss();
                                         }
                                     });
                                     // A final copy is needed because the click listener captures
@@ -1518,10 +1518,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                         public void onClick(View v) {
                                             editaimaltagNo.setError(null);
                                             ApiDeactiveTag(api_token, finalAadhar,code);
-                                            dialog1.dismiss();
+                                            tagDialog.dismiss();
                                         }
                                     });
-                                    dialog1.show();
+                                    tagDialog.show();
                                 }
                             }
                             else if (jsonObject.optString("status").equals("0"))
@@ -1727,14 +1727,14 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         );
     }
     /**
-     * REQUEST_CODE is the crop code, so the cropped result comes back to onActivityResult under 11
+     * requestCode is the crop code, so the cropped result comes back to onActivityResult under 11
      * or 22 rather than under the camera code.
      */
-    private void performCrop(Uri photoUri, Integer REQUEST_CODE) {
+    private void performCrop(Uri photoUri, Integer requestCode) {
         startActivityForResult(CropImage.activity(photoUri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setMultiTouchEnabled(true)
-                .getIntent(this), REQUEST_CODE);
+                .getIntent(this), requestCode);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1864,8 +1864,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                 for (AnimalListModel animalType : animalTypelist) {
                                     animalNames.add(animalType.getName());
                                 }
-                                for (AnimalListModel animalTypeid : animalTypelist) {
-                                    animalNameIds.add(animalTypeid.getId());
+                                for (AnimalListModel animalType : animalTypelist) {
+                                    animalNameIds.add(animalType.getId());
                                 }
                                 // Update the Spinner with the extracted animal names
                                 // The adapter is built on the list itself, so any later change to
@@ -1936,12 +1936,12 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                         animalBreedlist.add(listModel);
                                     }
                                     // Extract breed names from the breed list
-                                    for (AnimalListModel animalType : animalBreedlist) {
-                                        animalBreedNames.add(animalType.getName());
+                                    for (AnimalListModel breed : animalBreedlist) {
+                                        animalBreedNames.add(breed.getName());
                                     }
                                     // Extract breed ids from the breed list
-                                    for (AnimalListModel breedNameIds : animalBreedlist) {
-                                        animalBreedNameIds.add(breedNameIds.getId());
+                                    for (AnimalListModel breed : animalBreedlist) {
+                                        animalBreedNameIds.add(breed.getId());
                                     }
                                     // Update the Spinner with the extracted breed names
                                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(AnimalRegistrationActivity.this,
