@@ -127,16 +127,16 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     String[] animaltype_list={"Indigenous Cow","Cross Breed Cow","Buffalo"};
     String[] animal_list={"Dry","In Milk","Heifer"};
     String[] tag_status_list={"Active","Deactive"};
-    String animallistjson,strAnimalAge ,stranimallactation,strmarketSurplus,strpregnancystatus="No",stranmialmilktype;
+    String animallistjson,strAnimalAge ,stranimallactation,strMilkProduction,strAnimalCategory="No",strPregnant;
     String stranimaltagNo,strAnimalRegDate,strpragnencyMonth,stranimal_type,stranimal_breed;
     List<String> animalRegDateList=new ArrayList<>();
     List<String> animalTypeList=new ArrayList<>();
     List<String> animalBreedList=new ArrayList<>();
     List<String> animalAgeList=new ArrayList<>();
-    List<String> animalMilkTypelist=new ArrayList<>();
+    List<String> animalPregnantList=new ArrayList<>();
     List<String> animalMilkProductionList=new ArrayList<>();
     List<String> animalLactationList=new ArrayList<>();
-    List<String> animalPregnantList=new ArrayList<>();
+    List<String> animalCategoryList=new ArrayList<>();
     List<String> animalPragnancyMonthList=new ArrayList<>();
     List<String> animaltagNoList=new ArrayList<>();
     List<File> animalTagImageList=new ArrayList<>();
@@ -175,8 +175,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // currentdate is fixed once when the activity is created and reused as the default for
         // every row, including rows left with a blank age field.
-        SimpleDateFormat final_date = new SimpleDateFormat("dd-MM-yyyy");
-        currentdate = final_date.format(Calendar.getInstance().getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        currentdate = dateFormat.format(Calendar.getInstance().getTime());
         // CLEAR_TOP finishes this screen along with anything else above an existing
         // DashboardActivity; if there is none, a new one is started on top.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -338,8 +338,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     private void SubmitData() {
         Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList
                 +" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
-                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalMilkTypelist+" "+
-                animalLactationList+" "+animalPregnantList
+                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+
+                animalLactationList+" "+animalCategoryList
         );
         String aadharCard = editAadharCardNo.getText().toString();
         String MppCode = editMppCode.getText().toString();
@@ -374,7 +374,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -382,7 +382,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -417,7 +417,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
                 ApiSaveData(api_token,aadhar_card_no, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         } else if (txtauniqueCode.getVisibility() == View.VISIBLE) {
             // txtauniqueCode is visible while the Aadhaar field is shown, so here the typed
@@ -435,7 +435,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -443,7 +443,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -475,7 +475,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             else {
                 ApiSaveData(api_token,aadharCard, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         }
     }
@@ -486,8 +486,8 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     private void AddSubmitData() {
         Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList
                 +" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
-                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalMilkTypelist+" "+
-                animalLactationList+" "+animalPregnantList
+                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+
+                animalLactationList+" "+animalCategoryList
         );
         String aadharCard = editAadharCardNo.getText().toString();
         String MppCode = editMppCode.getText().toString();
@@ -514,7 +514,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -522,7 +522,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -555,7 +555,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
                 ApiSaveDataOne(api_token,aadhar_card_no, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         } else if (txtauniqueCode.getVisibility() == View.VISIBLE) {
             if (aadharCard.equals("")) {
@@ -570,7 +570,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty date list");
                 Toast.makeText(this, "Enter Animal Milk Production", Toast.LENGTH_SHORT).show();
             }
-            else if (animalMilkTypelist.isEmpty()){
+            else if (animalPregnantList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Rate list");
                 Toast.makeText(this, "Enter Animal Milk Type ", Toast.LENGTH_SHORT).show();
             }
@@ -578,7 +578,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Lactation Count", Toast.LENGTH_SHORT).show();
             }
-            else if (animalPregnantList.isEmpty()){
+            else if (animalCategoryList.isEmpty()){
                 Log.d("FadeMove", "onClick: Empty Quantity list");
                 Toast.makeText(this, "Enter Pregnancy Status", Toast.LENGTH_SHORT).show();
             }
@@ -610,7 +610,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             else {
                 ApiSaveDataOne(api_token,aadharCard, animallistjson,animalRegDateList,animalTypeList,animalBreedList,animalAgeList
                         ,animalPragnancyMonthList,animaltagNoList,animalTagImageList,animalImageList,animalMilkProductionList
-                        ,animalMilkTypelist,animalLactationList,animalPregnantList);
+                        ,animalPregnantList,animalLactationList,animalCategoryList);
             }
         }
     }
@@ -712,7 +712,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
      * Looks up an owner by the combined MPP and member code. On success it stores aadhar_card_no
      * from the response, which the member-code branches of SubmitData and AddSubmitData send.
      */
-    private void ApiCheckMemberCode(String api_token, String strMppCode) {
+    private void ApiCheckMemberCode(String api_token, String strFullCode) {
 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
@@ -720,7 +720,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         dialog.show();
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-        Call<String> stringCall = apiInterface.checkMembercode(api_token, strMppCode);
+        Call<String> stringCall = apiInterface.checkMembercode(api_token, strFullCode);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -739,10 +739,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                 submitBtn.setVisibility(View.VISIBLE);
 
                                 if (jsonObject.optString("data") != null && !jsonObject.optString("data").equals("null")) {
-                                    JSONObject firstDataObject = jsonObject.getJSONObject("data");
-                                    aadhar_card_no = firstDataObject.optString("aadhar_card");
+                                    JSONObject dataObject = jsonObject.getJSONObject("data");
+                                    aadhar_card_no = dataObject.optString("aadhar_card");
 
-                                    String applicant_name = firstDataObject.optString("applicant_name");
+                                    String applicant_name = dataObject.optString("applicant_name");
                                     editName.setText(applicant_name);
 
 
@@ -795,13 +795,13 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
     }
     /**
      * Only the token, the owner's Aadhaar number, the JSON string and the two image lists reach
-     * the request; the other list parameters are used only in the log line. The parameter
-     * anmaldatalist is the JSON string and hides the field of the same name.
+     * the request; the other list parameters are used only in the log line. animalJson is the
+     * JSON text built in animallistjson.
      */
-    private void ApiSaveDataOne(String api_token, String aadharCard, String anmaldatalist, List<String> animalRegDateList, List<String> animalTypeList, List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList,
-                                List<File> animalTagImageList, List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalMilkTypelist, List<String> animalLactationList, List<String> animalPregnantList) {
-        Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
-                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalMilkTypelist+" "+ animalLactationList+" "+animalPregnantList);
+    private void ApiSaveDataOne(String api_token, String aadharCard, String animalJson, List<String> animalRegDateList, List<String> animalTypeList, List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList,
+                                List<File> animalTagImageList, List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalPregnantList, List<String> animalLactationList, List<String> animalCategoryList) {
+        Log.d(TAG, "ApiSaveData: "+animalJson+" "+animalRegDateList+" "+animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "+animalPragnancyMonthList+" "+ animaltagNoList +
+                " "+animalTagImageList+" "+animalImageList+" "+animalMilkProductionList+" "+animalPregnantList+" "+ animalLactationList+" "+animalCategoryList);
 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
@@ -810,7 +810,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         RequestBody strapi_token=RequestBody.create(MediaType.parse("text/plain"),api_token);
         RequestBody straadharCard=RequestBody.create(MediaType.parse("text/plain"),aadharCard);
-        RequestBody stranmaldatalist=RequestBody.create(MediaType.parse("text/plain"),anmaldatalist);
+        RequestBody stranimalJson=RequestBody.create(MediaType.parse("text/plain"),animalJson);
         List<MultipartBody.Part> listanimaltagphoto = new ArrayList<>();
         for (File file : animalTagImageList) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -829,7 +829,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             listanimaltphoto.add(fileMultipart);
         }
 
-        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranmaldatalist,listanimaltagphoto,listanimaltphoto);
+        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranimalJson,listanimaltagphoto,listanimaltphoto);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -887,14 +887,14 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         });
     }
 
-    private void ApiSaveData( String api_token, String aadharCard, String anmaldatalist, List<String> animalRegDateList, List<String> animalTypeList,
+    private void ApiSaveData( String api_token, String aadharCard, String animalJson, List<String> animalRegDateList, List<String> animalTypeList,
                               List<String> animalBreedList, List<String> animalAgeList, List<String> animalPragnancyMonthList, List<String> animaltagNoList, List<File> animalTagImageList,
-                              List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalMilkTypelist, List<String> animalLactationList, List<String> animalPregnantList) {
-        Log.d(TAG, "ApiSaveData: "+anmaldatalist+" "+animalRegDateList+" "+
+                              List<File> animalImageList, List<String> animalMilkProductionList, List<String> animalPregnantList, List<String> animalLactationList, List<String> animalCategoryList) {
+        Log.d(TAG, "ApiSaveData: "+animalJson+" "+animalRegDateList+" "+
                 animalTypeList+ " "+animalBreedList+" "+ animalAgeList +" "
                 +animalPragnancyMonthList+" "+ animaltagNoList +
                 " "+animalTagImageList+" "+animalImageList+" "+
-                animalMilkProductionList+" "+animalMilkTypelist+" "+ animalLactationList+" "+animalPregnantList);
+                animalMilkProductionList+" "+animalPregnantList+" "+ animalLactationList+" "+animalCategoryList);
 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
@@ -903,7 +903,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         RequestBody strapi_token=RequestBody.create(MediaType.parse("text/plain"),api_token);
         RequestBody straadharCard=RequestBody.create(MediaType.parse("text/plain"),aadharCard);
-        RequestBody stranmaldatalist=RequestBody.create(MediaType.parse("text/plain"),anmaldatalist);
+        RequestBody stranimalJson=RequestBody.create(MediaType.parse("text/plain"),animalJson);
         List<MultipartBody.Part> listanimaltagphoto = new ArrayList<>();
         for (File file : animalTagImageList) {
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -919,7 +919,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             listanimaltphoto.add(fileMultipart);
         }
 
-        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranmaldatalist,listanimaltagphoto,listanimaltphoto);
+        Call<String> stringCall=apiInterface.SaveCattleData(strapi_token,straadharCard,stranimalJson,listanimaltagphoto,listanimaltphoto);
         stringCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -986,16 +986,16 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         animalBreedList.clear();
         animalAgeList.clear();
         animalMilkProductionList.clear();
-        animalMilkTypelist.clear();
-        animalLactationList.clear();
         animalPregnantList.clear();
+        animalLactationList.clear();
+        animalCategoryList.clear();
         animalPragnancyMonthList.clear();
         animaltagNoList.clear();
         for (int i = 0; i < layout_list_animal.getChildCount(); i++) {
             View animalView = layout_list_animal.getChildAt(i);
             editanimalAge = animalView.findViewById(R.id.editanimalAge);
             editRegistartionDate = animalView.findViewById(R.id.editRegistartionDate);
-            EditText editmarketSurplus = animalView.findViewById(R.id.editMilkProduction);
+            EditText editMilkProduction = animalView.findViewById(R.id.editMilkProduction);
             EditText editanimallactation = animalView.findViewById(R.id.editLactation);
             EditText editaimaltagNo = animalView.findViewById(R.id.editAnimalTagNo);
             Spinner animaltypespinner = animalView.findViewById(R.id.animaltypeSpinner);
@@ -1009,10 +1009,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             // Blank fields get defaults so that every row always yields all ten values: "0" for
             // milk production and lactation, "NA" for the tag number, and the dd-MM-yyyy date
             // captured in onCreate for both age and registration date.
-            if (editmarketSurplus.getText().toString().equals("")) {
-                strmarketSurplus ="0";
+            if (editMilkProduction.getText().toString().equals("")) {
+                strMilkProduction ="0";
             } else {
-                strmarketSurplus = editmarketSurplus.getText().toString();
+                strMilkProduction = editMilkProduction.getText().toString();
             }
             if (editanimallactation.getText().toString().equals("")) {
                 stranimallactation ="0";
@@ -1034,12 +1034,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             } else {
                 strAnimalRegDate = editRegistartionDate.getText().toString();
             }
-            // stranmialmilktype takes the Yes/No value of animalprenentspinner, and
-            // strpregnancystatus below takes Dry, In Milk or Heifer from animalmilkspinner. The
-            // JSON keys at indexes 4 and 7 follow this placement, so swapping one variable without
-            // the other mislabels both fields on the server side.
-            stranmialmilktype=animalprenentspinner.getSelectedItem().toString();
-            stranmialmilktype=animalprenentspinner.getSelectedItem().toString();
+            // strPregnant takes the Yes/No value of animalprenentspinner, and strAnimalCategory
+            // below takes Dry, In Milk or Heifer from animalmilkspinner; they are sent under the
+            // JSON keys of the same names, at indexes 4 and 7.
+            strPregnant=animalprenentspinner.getSelectedItem().toString();
             // Type and breed are sent as ids, not names: the spinner position indexes
             // animalNameIds and animalBreedNameIds, which the master calls fill in the same order
             // as the spinner names. A spinner whose adapter has not arrived yet reports position
@@ -1048,7 +1046,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             int typePosition = animaltypespinner.getSelectedItemPosition(), breedPosition = animalbreedspinner.getSelectedItemPosition();
             stranimal_type = typePosition >= 0 && typePosition < animalNameIds.size() ? String.valueOf(animalNameIds.get(typePosition)) : null;
             stranimal_breed = breedPosition >= 0 && breedPosition < animalBreedNameIds.size() ? String.valueOf(animalBreedNameIds.get(breedPosition)) : null;
-            strpregnancystatus = animalmilkspinner.getSelectedItem().toString();
+            strAnimalCategory = animalmilkspinner.getSelectedItem().toString();
             strpragnencyMonth=animalprenentmonthspinner.getSelectedItem().toString();
 
 
@@ -1057,12 +1055,12 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             // index i in one list matches index i in all the others; the type and breed lists
             // leave out a row that has none.
             animalRegDateList.add(i, strAnimalRegDate);
-            animalMilkTypelist.add(i,stranmialmilktype);
+            animalPregnantList.add(i,strPregnant);
             animalAgeList.add(i, strAnimalAge);
-            animalMilkProductionList.add(i, strmarketSurplus);
+            animalMilkProductionList.add(i, strMilkProduction);
             animalLactationList.add(i, stranimallactation);
             animaltagNoList.add(i, stranimaltagNo);
-            animalPregnantList.add(i, strpregnancystatus);
+            animalCategoryList.add(i, strAnimalCategory);
             if (stranimal_type != null) animalTypeList.add(stranimal_type);
             if (stranimal_breed != null) animalBreedList.add(stranimal_breed);
             animalPragnancyMonthList.add(i,strpragnencyMonth);
@@ -1075,10 +1073,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                     stranimal_type + "," +
                     stranimal_breed + "," +
                     strAnimalAge + "," +
-                    stranmialmilktype + "," +
-                    strmarketSurplus + "," +
+                    strPregnant + "," +
+                    strMilkProduction + "," +
                     stranimallactation + "," +
-                    strpregnancystatus + "," +
+                    strAnimalCategory + "," +
                     stranimaltagNo + "," +
                     strpragnencyMonth
             );
@@ -1133,7 +1131,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         productView = getLayoutInflater().inflate(R.layout.animal_item_details, null, false);
         editanimalAge=productView.findViewById(R.id.editanimalAge);
         editRegistartionDate=productView.findViewById(R.id.editRegistartionDate);
-        EditText editmarketSurplus=productView.findViewById(R.id.editMilkProduction);
+        EditText editMilkProduction=productView.findViewById(R.id.editMilkProduction);
         EditText editanimallactation=productView.findViewById(R.id.editLactation);
         TextView txtpgt=productView.findViewById(R.id.txtpgt);
         LinearLayout breedLayout=productView.findViewById(R.id.breedLayout);
@@ -1198,7 +1196,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         animaltypespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                String selectedItem = parentView.getItemAtPosition(position).toString();
                 String animal_id=animalNameIds.get(position).toString();
                 Log.d(TAG, "onItemSelected: "+animalNameIds.get(position).toString());
                 if (animal_id!="0"){
@@ -1258,7 +1255,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 } else {
                     lactionLayout.setVisibility(View.VISIBLE);
                     editanimallactation.setEnabled(true);
-                    editanimallactation.setEnabled(true);
                     editanimallactation.setText("");
                     editanimallactation.setBackgroundResource(R.drawable.txt_bg);
                     spinnerErrorText.setVisibility(View.GONE);
@@ -1267,10 +1263,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 // field, so a value typed earlier is lost when the selection changes.
                 if (selectedItem.equals("Dry")) {
                     MilkProductionLayout.setVisibility(View.GONE);
-                    editmarketSurplus.setText("0");
+                    editMilkProduction.setText("0");
                 }
                 else {
-                    editmarketSurplus.setText("");
+                    editMilkProduction.setText("");
                     MilkProductionLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -1311,7 +1307,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         });
 
 
-        editmarketSurplus.addTextChangedListener(new TextWatcher() {
+        editMilkProduction.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1324,7 +1320,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String markerSurplusQty = s.toString();
             }
         });
 
@@ -1422,11 +1417,11 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                 if (!s.toString().equals("")) {
                     // parseInt throws on text that is not an integer, or one beyond int range, so
                     // the field has to accept digits only.
-                    int age1 = Integer.parseInt(s.toString());
+                    int age = Integer.parseInt(s.toString());
                     // Positions follow pregnancylist, 0 "Yes" and 1 "No", so reordering that array
                     // changes what these calls select. Every edit that leaves an age of 18 or more
                     // resets the choice to "Yes" and enables the spinner again.
-                    if (age1<18) {
+                    if (age<18) {
                         // Disable the spinner and set text to "NO"
                         animalprenentspinner.setEnabled(false);
                         animalprenentspinner.setSelection(1); // Assuming "NO" is at index 1
@@ -1483,19 +1478,19 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                 if (jsonObject.optString("data") != null && !jsonObject.optString("data").equals("null")) {
                                     editaimaltagNo.setError("Already Exist");
                                     editaimaltagNo.requestFocus();
-                                    final Dialog dialog1;
-                                    dialog1 = new Dialog(AnimalRegistrationActivity.this);
-                                    dialog1.setContentView(R.layout.tag_details_layout);
+                                    final Dialog tagDialog;
+                                    tagDialog = new Dialog(AnimalRegistrationActivity.this);
+                                    tagDialog.setContentView(R.layout.tag_details_layout);
                                     // Clearing the window background leaves only the layout's own
                                     // drawing visible.
-                                    Objects.requireNonNull(dialog1.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                    Objects.requireNonNull(tagDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     // Not cancellable, so the dialog closes only through btnClose
                                     // or btnActive.
-                                    dialog1.setCancelable(false);
-                                    Button btnClose = dialog1.findViewById(R.id.btnClose);
-                                    Button btnActive = dialog1.findViewById(R.id.btnActive);
-                                    TextView txtaadhar = dialog1.findViewById(R.id.txtaadhar);
-                                    TextView txtmsg = dialog1.findViewById(R.id.txtmsg);
+                                    tagDialog.setCancelable(false);
+                                    Button btnClose = tagDialog.findViewById(R.id.btnClose);
+                                    Button btnActive = tagDialog.findViewById(R.id.btnActive);
+                                    TextView txtaadhar = tagDialog.findViewById(R.id.txtaadhar);
+                                    TextView txtmsg = tagDialog.findViewById(R.id.txtmsg);
                                     // Keeps its starting value when data has no first object, and
                                     // btnActive then passes that value on unchanged.
                                     String aadhar="";
@@ -1512,7 +1507,7 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                     btnClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            dialog1.dismiss();
+                                            tagDialog.dismiss();
                                         }
                                     });
                                     // A final copy is needed because the click listener captures
@@ -1523,10 +1518,10 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                         public void onClick(View v) {
                                             editaimaltagNo.setError(null);
                                             ApiDeactiveTag(api_token, finalAadhar,code);
-                                            dialog1.dismiss();
+                                            tagDialog.dismiss();
                                         }
                                     });
-                                    dialog1.show();
+                                    tagDialog.show();
                                 }
                             }
                             else if (jsonObject.optString("status").equals("0"))
@@ -1691,7 +1686,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String strdate = String.valueOf((monthOfYear + 1) + dayOfMonth + year);
                 // DatePicker months start at 0, hence the +1.
                 editRegistartionDate.setText(dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
             }
@@ -1710,7 +1704,6 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
                                   int dayOfMonth) {
-                String strdate = String.valueOf((monthOfYear + 1) + dayOfMonth + year);
             }
         }, mYear, mMonth, mDay);
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -1734,14 +1727,14 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
         );
     }
     /**
-     * REQUEST_CODE is the crop code, so the cropped result comes back to onActivityResult under 11
+     * requestCode is the crop code, so the cropped result comes back to onActivityResult under 11
      * or 22 rather than under the camera code.
      */
-    private void performCrop(Uri photoUri, Integer REQUEST_CODE) {
+    private void performCrop(Uri photoUri, Integer requestCode) {
         startActivityForResult(CropImage.activity(photoUri)
                 .setGuidelines(CropImageView.Guidelines.ON)
                 .setMultiTouchEnabled(true)
-                .getIntent(this), REQUEST_CODE);
+                .getIntent(this), requestCode);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1871,15 +1864,14 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                 for (AnimalListModel animalType : animalTypelist) {
                                     animalNames.add(animalType.getName());
                                 }
-                                for (AnimalListModel animalTypeid : animalTypelist) {
-                                    animalNameIds.add(animalTypeid.getId());
+                                for (AnimalListModel animalType : animalTypelist) {
+                                    animalNameIds.add(animalType.getId());
                                 }
                                 // Update the Spinner with the extracted animal names
-                                List<String> hobbies = animalNames;
                                 // The adapter is built on the list itself, so any later change to
                                 // animalNames also changes what this spinner holds.
                                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(AnimalRegistrationActivity.this,
-                                        android.R.layout.simple_spinner_item, hobbies);
+                                        android.R.layout.simple_spinner_item, animalNames);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 animaltypespinner.setAdapter(dataAdapter);
                             } else if (jsonObject.optString("status").equals("0")) {
@@ -1944,17 +1936,16 @@ public class AnimalRegistrationActivity extends AppCompatActivity {
                                         animalBreedlist.add(listModel);
                                     }
                                     // Extract breed names from the breed list
-                                    for (AnimalListModel animalType : animalBreedlist) {
-                                        animalBreedNames.add(animalType.getName());
+                                    for (AnimalListModel breed : animalBreedlist) {
+                                        animalBreedNames.add(breed.getName());
                                     }
                                     // Extract breed ids from the breed list
-                                    for (AnimalListModel breedNameIds : animalBreedlist) {
-                                        animalBreedNameIds.add(breedNameIds.getId());
+                                    for (AnimalListModel breed : animalBreedlist) {
+                                        animalBreedNameIds.add(breed.getId());
                                     }
                                     // Update the Spinner with the extracted breed names
-                                    List<String> hobbies = animalBreedNames;
                                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(AnimalRegistrationActivity.this,
-                                            android.R.layout.simple_spinner_item, hobbies);
+                                            android.R.layout.simple_spinner_item, animalBreedNames);
                                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     animalbreedspinner.setAdapter(dataAdapter);
                                 } else if (jsonObject.optString("status").equals("0")) {
