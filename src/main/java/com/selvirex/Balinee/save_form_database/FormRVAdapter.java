@@ -251,12 +251,12 @@ private android.app.AlertDialog dialog;
                Log.d(TAG, "onBindViewHolder: "+form.getFarmer_pic());
 
                     // Load the picture on every bind, attached to a window or not
-                    String guideImageUrl = form.getFarmer_pic();
+                    String picPath = form.getFarmer_pic();
 
                     // Both caches are off, so every bind loads the picture again from its
                     // source. The placeholder stays until that load finishes.
                     Glide.with(context)
-                            .load(guideImageUrl)
+                            .load(picPath)
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.farmer)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE) // disable caching
@@ -355,12 +355,12 @@ private android.app.AlertDialog dialog;
                               String paymentrecid,int mpcsocityid,String adharfrontfile,String adharbackfile,String bankpasbbook,String farmer_pic,
                               String farmer_signuture,String thumb,String paymentsilp,String fatoryreceiptdate,String desicalf,String crossbreed,
                               String buffcalf,String total,String millp,String consumm,String milksolid,String nomineinew,
-                              String nom2,String nom3,String nom4,String nom5,String nom6,String wrk1srcname,int wrk1sraddress,String wrk1durationmfrom,
-                              int wrk1durkntoduatinfrom,String wrk2srcname,int wrk2sraddress,String wrk2durationmfrom,int wrk2durkntoduatinfrom,
-                              String wrk3srcname,int wrk3sraddress,String wrk3durationmfrom, int wrk3durkntoduatinfrom,String wrk4srcname,
-                              int wrk4sraddress,String wrk4durationmfrom,int wrk4durkntoduatinfrom,String wrk5srcname,int wrk5sraddress,
-                              String wrk5durationmfrom,int wrk5durkntoduatinfrom,String wrk6srcname,int wrk6sraddress,String wrk6durationmfrom,
-                              int wrk6durkntoduatinfrom,double latitude,double longitude)
+                              String nom2,String nom3,String nom4,String nom5,String nom6,String r1name,int r1gen,String r1age,
+                              int r1relation,String r2name,int r2gen,String r2age,int r2relation,
+                              String r3name,int r3gen,String r3age, int r3relation,String r4name,
+                              int r4gen,String r4age,int r4relation,String r5name,int r5gen,
+                              String r5age,int r5relation,String r6name,int r6gen,String r6age,
+                              int r6relation,double latitude,double longitude)
      {
 
           Log.d(TAG, "submitData: "+id);
@@ -420,8 +420,8 @@ private android.app.AlertDialog dialog;
           RequestBody nominiListfive;
           RequestBody nominiListsix;
 
-          RequestBody latiru;
-          RequestBody logitude;
+          RequestBody lat;
+          RequestBody longit;
 
           //................................................................................................................
           RequestBody   fatoryDate;
@@ -458,19 +458,19 @@ private android.app.AlertDialog dialog;
 
           {
                // Each nominee entry is sent as "name,value,age,value,nominee"
-               nominiListone = RequestBody.create(MediaType.parse("multipart/form-data"), wrk1srcname+","+wrk1sraddress+","+wrk1durationmfrom+","+wrk1durkntoduatinfrom+","+nomineinew);
+               nominiListone = RequestBody.create(MediaType.parse("multipart/form-data"), r1name+","+r1gen+","+r1age+","+r1relation+","+nomineinew);
                // Same layout as the first entry. String concatenation writes a null name or
                // nominee as the text "null", and the int slots as digits, e.g. "A",1,"30",3,"X"
                // gives "A,1,30,3,X".
-               nominiListtwo = RequestBody.create(MediaType.parse("multipart/form-data"), wrk2srcname+","+wrk2sraddress+","+wrk2durationmfrom+","+wrk2durkntoduatinfrom+","+nom2);
-               nominiListthree = RequestBody.create(MediaType.parse("multipart/form-data"), wrk3srcname+","+wrk3sraddress+","+wrk3durationmfrom+","+wrk3durkntoduatinfrom+","+nom3);
-               nominiListfour = RequestBody.create(MediaType.parse("multipart/form-data"), wrk4srcname+","+wrk4sraddress+","+wrk4durationmfrom+","+wrk4durkntoduatinfrom+","+nom4);
-               nominiListfive = RequestBody.create(MediaType.parse("multipart/form-data"), wrk5srcname+","+wrk5sraddress+","+wrk5durationmfrom+","+wrk5durkntoduatinfrom+","+nom5);
-               nominiListsix = RequestBody.create(MediaType.parse("multipart/form-data"), wrk6srcname+","+wrk6sraddress+","+wrk6durationmfrom+","+wrk6durkntoduatinfrom+","+nom6);
+               nominiListtwo = RequestBody.create(MediaType.parse("multipart/form-data"), r2name+","+r2gen+","+r2age+","+r2relation+","+nom2);
+               nominiListthree = RequestBody.create(MediaType.parse("multipart/form-data"), r3name+","+r3gen+","+r3age+","+r3relation+","+nom3);
+               nominiListfour = RequestBody.create(MediaType.parse("multipart/form-data"), r4name+","+r4gen+","+r4age+","+r4relation+","+nom4);
+               nominiListfive = RequestBody.create(MediaType.parse("multipart/form-data"), r5name+","+r5gen+","+r5age+","+r5relation+","+nom5);
+               nominiListsix = RequestBody.create(MediaType.parse("multipart/form-data"), r6name+","+r6gen+","+r6age+","+r6relation+","+nom6);
 
                // Doubles go through String.valueOf, e.g. 22.5 is sent as "22.5".
-               latiru = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(latitude));
-               logitude = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(longitude));
+               lat = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(latitude));
+               longit = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(longitude));
 
           }
           {
@@ -525,36 +525,36 @@ private android.app.AlertDialog dialog;
           //................................................................................................................
           RequestBody strtokennn = RequestBody.create(MediaType.parse("multipart/form-data"), api_token_key);
           RequestBody farmername = RequestBody.create(MediaType.parse("multipart/form-data"), farmer_name);
-          RequestBody fgfgf = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strhusband));
-          RequestBody asdasd = RequestBody.create(MediaType.parse("multipart/form-data"), husband_father_name);
-          RequestBody fdgfdgf = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strgen));
-          RequestBody gdfg = RequestBody.create(MediaType.parse("multipart/form-data"), sdob);
-          RequestBody cdfg = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(castcate));
-          RequestBody gdfg3 = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(eduid));
-          RequestBody asd3 = RequestBody.create(MediaType.parse("multipart/form-data"),home_no );
-          RequestBody asdf99 = RequestBody.create(MediaType.parse("multipart/form-data"),hamlet );
-          RequestBody mknam = RequestBody.create(MediaType.parse("multipart/form-data"), village);
-          RequestBody spname = RequestBody.create(MediaType.parse("multipart/form-data"), postofficeoffmlt);
-          RequestBody sppo = RequestBody.create(MediaType.parse("multipart/form-data"), tehsildarfmlt);
-          RequestBody splocality = RequestBody.create(MediaType.parse("multipart/form-data"), districtFmlt);
-          RequestBody sppincode = RequestBody.create(MediaType.parse("multipart/form-data"),stateFmlt );
-          RequestBody spat = RequestBody.create(MediaType.parse("multipart/form-data"), pincodeFmlt);
-          RequestBody gfjghj = RequestBody.create(MediaType.parse("multipart/form-data"), mobileNumbr);
-          RequestBody dfbs56 = RequestBody.create(MediaType.parse("multipart/form-data"), landlinenbr);
-          RequestBody ngcx = RequestBody.create(MediaType.parse("multipart/form-data"), emaild);
+          RequestBody husbandOrFather = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strhusband));
+          RequestBody husbandFatherName = RequestBody.create(MediaType.parse("multipart/form-data"), husband_father_name);
+          RequestBody gender = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(strgen));
+          RequestBody dob = RequestBody.create(MediaType.parse("multipart/form-data"), sdob);
+          RequestBody caste = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(castcate));
+          RequestBody education = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(eduid));
+          RequestBody houseNo = RequestBody.create(MediaType.parse("multipart/form-data"),home_no );
+          RequestBody hamletName = RequestBody.create(MediaType.parse("multipart/form-data"),hamlet );
+          RequestBody villageName = RequestBody.create(MediaType.parse("multipart/form-data"), village);
+          RequestBody postOffice = RequestBody.create(MediaType.parse("multipart/form-data"), postofficeoffmlt);
+          RequestBody tehsil = RequestBody.create(MediaType.parse("multipart/form-data"), tehsildarfmlt);
+          RequestBody district = RequestBody.create(MediaType.parse("multipart/form-data"), districtFmlt);
+          RequestBody state = RequestBody.create(MediaType.parse("multipart/form-data"),stateFmlt );
+          RequestBody pincode = RequestBody.create(MediaType.parse("multipart/form-data"), pincodeFmlt);
+          RequestBody mobileNo = RequestBody.create(MediaType.parse("multipart/form-data"), mobileNumbr);
+          RequestBody landlineNo = RequestBody.create(MediaType.parse("multipart/form-data"), landlinenbr);
+          RequestBody email = RequestBody.create(MediaType.parse("multipart/form-data"), emaild);
 
-          RequestBody nominamico = RequestBody.create(MediaType.parse("multipart/form-data"), ackholdername);
-          RequestBody mtch = RequestBody.create(MediaType.parse("multipart/form-data"), selfdecliration);
-          RequestBody villyage = RequestBody.create(MediaType.parse("multipart/form-data"), account_no);
-          RequestBody post = RequestBody.create(MediaType.parse("multipart/form-data"),ifsc_code );
-          RequestBody postcode = RequestBody.create(MediaType.parse("multipart/form-data"),bankname );
-          RequestBody phonee = RequestBody.create(MediaType.parse("multipart/form-data"), bankbranchname);
+          RequestBody accountHolderName = RequestBody.create(MediaType.parse("multipart/form-data"), ackholdername);
+          RequestBody selfDeclare = RequestBody.create(MediaType.parse("multipart/form-data"), selfdecliration);
+          RequestBody accountNo = RequestBody.create(MediaType.parse("multipart/form-data"), account_no);
+          RequestBody ifscCode = RequestBody.create(MediaType.parse("multipart/form-data"),ifsc_code );
+          RequestBody bankName = RequestBody.create(MediaType.parse("multipart/form-data"),bankname );
+          RequestBody branchName = RequestBody.create(MediaType.parse("multipart/form-data"), bankbranchname);
 
-          RequestBody mobile = RequestBody.create(MediaType.parse("multipart/form-data"), noiminame);
-          RequestBody latitudtde = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(nominirelstion));
-          RequestBody puspk = RequestBody.create(MediaType.parse("multipart/form-data"), nominiaddress);
-          RequestBody joindata = RequestBody.create(MediaType.parse("multipart/form-data"), gurdiananame);
-          RequestBody joine = RequestBody.create(MediaType.parse("multipart/form-data"), nominidob);
+          RequestBody nomineeName = RequestBody.create(MediaType.parse("multipart/form-data"), noiminame);
+          RequestBody nomineeRelation = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(nominirelstion));
+          RequestBody nomineeAddress = RequestBody.create(MediaType.parse("multipart/form-data"), nominiaddress);
+          RequestBody guardianName = RequestBody.create(MediaType.parse("multipart/form-data"), gurdiananame);
+          RequestBody nomineeDob = RequestBody.create(MediaType.parse("multipart/form-data"), nominidob);
 
           //................................................................................................................
           dialog.setMessage("Please wait...");
@@ -569,15 +569,15 @@ private android.app.AlertDialog dialog;
           // above.
           Call<String> call = apiInterface.syncData
                   (
-                          strtokennn, farmername,fgfgf,
-                          asdasd,fdgfdgf,gdfg,cdfg,
-                          gdfg3,asd3,asdf99,mknam,
-                          spname, sppo,splocality,
-                          sppincode,spat, gfjghj, dfbs56,
-                          ngcx,nominamico,mtch,
-                          villyage,post,postcode,phonee,
-                          mobile,latitudtde,puspk,
-                          joindata,joine,milkproducer,
+                          strtokennn, farmername,husbandOrFather,
+                          husbandFatherName,gender,dob,caste,
+                          education,houseNo,hamletName,villageName,
+                          postOffice, tehsil,district,
+                          state,pincode, mobileNo, landlineNo,
+                          email,accountHolderName,selfDeclare,
+                          accountNo,ifscCode,bankName,branchName,
+                          nomineeName,nomineeRelation,nomineeAddress,
+                          guardianName,nomineeDob,milkproducer,
                           precmsname,precmscode,
                           pmppname,pmppcode, pepcode,adhrcardnp,
                           curntmemship,sharquantitties,
@@ -589,7 +589,7 @@ private android.app.AlertDialog dialog;
                           fatoryDate,desicalfss,crossbreedD,bufecalfssd,totall,millpe,lastcons,lastmiksold,
 
                           nominiListone, nominiListtwo, nominiListthree, nominiListfour,
-                          nominiListfive, nominiListsix, latiru, logitude
+                          nominiListfive, nominiListsix, lat, longit
 
                    );
 
