@@ -43,7 +43,7 @@ import java.util.List;
 public class RunningFormActivity extends AppCompatActivity {
 
     Toolbar toolbar;
-    private RecyclerView coursesRV;
+    private RecyclerView formsRV;
     ImageView canel;
     List<FormModelRunning> datalist = new ArrayList<>();
 
@@ -77,7 +77,7 @@ public class RunningFormActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         toolbar = findViewById(R.id.toolbar);
-        coursesRV = findViewById(R.id.recyclerview);
+        formsRV = findViewById(R.id.recyclerview);
         nodata = findViewById(R.id.nodata);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -106,10 +106,10 @@ public class RunningFormActivity extends AppCompatActivity {
 
     private void showSaveDataList() {
 
-        coursesRV.setLayoutManager(new LinearLayoutManager(this));
-        coursesRV.setHasFixedSize(true);
+        formsRV.setLayoutManager(new LinearLayoutManager(this));
+        formsRV.setHasFixedSize(true);
         adapter = new FormRunningAdapter();
-        coursesRV.setAdapter(adapter);
+        formsRV.setAdapter(adapter);
         viewmodal = ViewModelProviders.of(this).get(ViewModalRunning.class);
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         viewmodal.getAllform().observe(this, new Observer<List<FormModelRunning>>() {
@@ -121,10 +121,10 @@ public class RunningFormActivity extends AppCompatActivity {
                 // one shows the list again. The adapter keeps whatever it held before.
                 if (FormModels.isEmpty()){
                     nodata.setVisibility(View.VISIBLE);
-                    coursesRV.setVisibility(View.GONE);
+                    formsRV.setVisibility(View.GONE);
                 }else {
                     nodata.setVisibility(View.GONE);
-                    coursesRV.setVisibility(View.VISIBLE);
+                    formsRV.setVisibility(View.VISIBLE);
                     // Clearing first makes the next list arrive as all-new rows, so every row is
                     // rebound instead of diffed.
                     adapter.submitList(null);
@@ -147,7 +147,7 @@ public class RunningFormActivity extends AppCompatActivity {
                 viewmodal.delete(adapter.getFormAt(viewHolder.getAdapterPosition()));
                 Toast.makeText(RunningFormActivity.this, "form deleted", Toast.LENGTH_SHORT).show();
             }
-        }).attachToRecyclerView(coursesRV);
+        }).attachToRecyclerView(formsRV);
 
         adapter.setOnItemClickListener(new FormRunningAdapter.OnItemClickListener() {
 

@@ -74,7 +74,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
     FormDatabse database;
     FormDao formDao;
     private ViewModal viewmodal;
-    private RecyclerView coursesRV;
+    private RecyclerView formsRV;
     String api_token;
     String user_id;
     FormRVAdapter adapter;
@@ -100,8 +100,8 @@ public class OfflineSaveActivity extends AppCompatActivity {
         setContentView(R.layout.activity_offline_save);
         // This screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
-        coursesRV = (RecyclerView) findViewById(R.id.recyclerview);
+        toolbar=findViewById(R.id.toolbar);
+        formsRV = findViewById(R.id.recyclerview);
         nodata = findViewById(R.id.nodata);
 
         // Token and user id fall back to empty strings when nothing has been stored under these
@@ -244,13 +244,13 @@ public class OfflineSaveActivity extends AppCompatActivity {
      */
     private void showSaveDataList() {
 
-        coursesRV.setLayoutManager(new LinearLayoutManager(this));
+        formsRV.setLayoutManager(new LinearLayoutManager(this));
         // Content changes never change the RecyclerView's own size, so it can skip re-measuring
         // itself.
-        coursesRV.setHasFixedSize(true);
+        formsRV.setHasFixedSize(true);
         // below line is to initialize our adapter and set it to recycler view.
         adapter = new FormRVAdapter();
-        coursesRV.setAdapter(adapter);
+        formsRV.setAdapter(adapter);
         //below line is to get all the forms from view modal.
         viewmodal = ViewModelProviders.of(this).get(ViewModal.class);
 
@@ -264,10 +264,10 @@ public class OfflineSaveActivity extends AppCompatActivity {
                 // one shows the list again.
                 if (models.isEmpty()){
                     nodata.setVisibility(View.VISIBLE);
-                    coursesRV.setVisibility(View.GONE);
+                    formsRV.setVisibility(View.GONE);
                 }else {
                 nodata.setVisibility(View.GONE);
-                coursesRV.setVisibility(View.VISIBLE);
+                formsRV.setVisibility(View.VISIBLE);
                 // Submitting null first makes the adapter drop its current list and bind the new
                 // one in full, instead of diffing against the old one.
                 adapter.submitList(null);
@@ -322,7 +322,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
             }
         });
         // Swiping a row left or right asks for confirmation before deleting that form.
-        itemTouchHelper.attachToRecyclerView(coursesRV);
+        itemTouchHelper.attachToRecyclerView(formsRV);
         adapter.setOnItemClickListener(new FormRVAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(FormModel formModel, int position) {
