@@ -37,7 +37,7 @@ public class ViewModalRunning extends AndroidViewModel {
         repository.delete(model);
     }
 
-    public void deleteAllCourses() {
+    public void deleteAllForms() {
         repository.deleteAllForms();
     }
 

@@ -40,7 +40,7 @@ public class ViewModal extends AndroidViewModel {
     /**
      * Removes every row of form_table on a background thread.
      */
-    public void deleteAllCourses()
+    public void deleteAllForms()
     {
         repository.deleteAllForms();
     }
