@@ -95,10 +95,10 @@ FormDao formDao;
         holder.status.setTextColor(Color.parseColor("#E31001"));
 
         // The picture is requested on every bind, whether or not the row is attached to the window.
-        String picView = form.getFarmer_pic();
+        String picPath = form.getFarmer_pic();
         // Both caches are off, so the file is read again on every bind and a changed picture
         // at the same path shows up.
-        Glide.with(context).load(picView).apply(new RequestOptions()
+        Glide.with(context).load(picPath).apply(new RequestOptions()
                         .placeholder(R.drawable.farmer)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true))
@@ -114,7 +114,7 @@ FormDao formDao;
         return getItem(position);
     }
     public interface OnItemClickListener {
-        void onItemClick(FormModelRunning note, int position);
+        void onItemClick(FormModelRunning form, int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -152,7 +152,7 @@ public class RunningFormActivity extends AppCompatActivity {
         adapter.setOnItemClickListener(new FormRunningAdapter.OnItemClickListener() {
 
             @Override
-            public void onItemClick(FormModelRunning note, int position) {
+            public void onItemClick(FormModelRunning form, int position) {
                 Log.d(TAG, "onItemClick: "+position);
                 Intent it = new Intent(RunningFormActivity.this, Open_Draft_Form_Activity.class);
                 // The adapter position, not a stored key, is sent as "id", together with mode
@@ -161,7 +161,7 @@ public class RunningFormActivity extends AppCompatActivity {
                 it.putExtra("mode", "offline");
                 it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(it);
-                Toast.makeText(RunningFormActivity.this, note.getFarmer_name().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(RunningFormActivity.this, form.getFarmer_name().toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
