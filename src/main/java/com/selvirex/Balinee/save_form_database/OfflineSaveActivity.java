@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -147,7 +148,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
                         dialog.setContentView(R.layout.submit_dailog_box);
                         // A ColorDrawable of colour 0 is transparent, so only the layout's own
                         // background shows around the box.
-                        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setCancelable(true);
                         // These are the shared fields declared above submitFormDialog; each
                         // opening of this box reassigns them.
@@ -1361,7 +1362,7 @@ public class OfflineSaveActivity extends AppCompatActivity {
     private void submitFormDialog() {
         final Dialog dialog = new Dialog(OfflineSaveActivity.this);
         dialog.setContentView(R.layout.submit_dailog_box);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         btnSubmit = dialog.findViewById(R.id.btnSubmit);
         canel = dialog.findViewById(R.id.canel);
