@@ -167,7 +167,7 @@ public class RunningFormActivity extends AppCompatActivity {
     }
 
     private boolean isConnectedToInternet() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(RunningFormActivity.this.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, and that counts as offline.
         return networkInfo != null && networkInfo.isConnected();
