@@ -23,7 +23,7 @@ public class FormRepositoryRunning {
         FormDatabseRunning database = FormDatabseRunning.getInstance(application);
         dao = database.Dao();
         // Built once per repository; every getAllForm call returns this same LiveData, and it
-        // refreshes whenever form_table changes.
+        // refreshes whenever running_form_table changes.
         allform = dao.getAllForms();
     }
 
@@ -58,7 +58,7 @@ public class FormRepositoryRunning {
     public LiveData<List<FormModelRunning>> getFormsWithFarmerThumb() {
         // Keep only the forms that have a usable farmer_thumb value
         return Transformations.map(allform, (Function1<List<FormModelRunning>, List<FormModelRunning>>) list -> {
-            // A new list is built on every change to form_table, so observers get a fresh list
+            // A new list is built on every change to running_form_table, so observers get a fresh list
             // each time.
             List<FormModelRunning> filteredList = new ArrayList<>();
             for (FormModelRunning form : list) {
