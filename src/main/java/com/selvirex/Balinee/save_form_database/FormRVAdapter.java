@@ -434,24 +434,24 @@ private android.app.AlertDialog dialog;
           RequestBody   lastmiksold;
           //................................................................................................................
           RequestBody   milkproducer;
-          RequestBody   precmsname;
-          RequestBody   precmscode;
+          RequestBody   mccName;
+          RequestBody   mccCode;
           RequestBody   pmppname;
           RequestBody   pmppcode;
-          RequestBody   pepcode;
-          RequestBody   adhrcardnp;
+          RequestBody   poolingPointCode;
+          RequestBody   aadharCardNo;
           //................................................................................................................
-          RequestBody curntmemship;
+          RequestBody admissionFee;
           RequestBody sharquantitties;
           RequestBody fee;
           RequestBody paymentmodeid;
           RequestBody fifsccode;
-          RequestBody banqueintfinanciere;
+          RequestBody feeBankName;
           RequestBody branch;
           //................................................................................................................
           RequestBody issuingreceiptnumber;
           RequestBody issuingdatereceipt;
-          RequestBody montant;
+          RequestBody feeAmount;
           RequestBody codetransfer;
           RequestBody modepaymen;
           RequestBody shg_id;
@@ -490,23 +490,23 @@ private android.app.AlertDialog dialog;
           {
 
                milkproducer = RequestBody.create(MediaType.parse("multipart/form-data"), milkpro);
-               precmsname = RequestBody.create(MediaType.parse("multipart/form-data"), mcc);
-               precmscode = RequestBody.create(MediaType.parse("multipart/form-data"), mccode);
+               mccName = RequestBody.create(MediaType.parse("multipart/form-data"), mcc);
+               mccCode = RequestBody.create(MediaType.parse("multipart/form-data"), mccode);
                pmppname= RequestBody.create(MediaType.parse("multipart/form-data"), mpp);
                pmppcode= RequestBody.create(MediaType.parse("multipart/form-data"), mppcode);
-               pepcode= RequestBody.create(MediaType.parse("multipart/form-data"), ppcode);
-               adhrcardnp= RequestBody.create(MediaType.parse("multipart/form-data"), aadhaarno);
+               poolingPointCode= RequestBody.create(MediaType.parse("multipart/form-data"), ppcode);
+               aadharCardNo= RequestBody.create(MediaType.parse("multipart/form-data"), aadhaarno);
           }
           //................................................................................................................
           {
 
-               curntmemship = RequestBody.create(MediaType.parse("multipart/form-data"), adamissionfee);
+               admissionFee = RequestBody.create(MediaType.parse("multipart/form-data"), adamissionfee);
                sharquantitties = RequestBody.create(MediaType.parse("multipart/form-data"), sharquantitty);
                fee = RequestBody.create(MediaType.parse("multipart/form-data"), receiveamt);
                // Int ids are sent as their decimal text, e.g. 3 becomes "3".
                paymentmodeid = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(cashdetid));
                fifsccode = RequestBody.create(MediaType.parse("multipart/form-data"), fbankifcsbnkd);
-               banqueintfinanciere = RequestBody.create(MediaType.parse("multipart/form-data"), fbnkname);
+               feeBankName = RequestBody.create(MediaType.parse("multipart/form-data"), fbnkname);
                branch = RequestBody.create(MediaType.parse("multipart/form-data"), fbnkbrname);
 
           }
@@ -515,7 +515,7 @@ private android.app.AlertDialog dialog;
 
                issuingreceiptnumber = RequestBody.create(MediaType.parse("multipart/form-data"), receptno);
                issuingdatereceipt = RequestBody.create(MediaType.parse("multipart/form-data"), reciptdate);
-               montant = RequestBody.create(MediaType.parse("multipart/form-data"), amounttotal);
+               feeAmount = RequestBody.create(MediaType.parse("multipart/form-data"), amounttotal);
                codetransfer = RequestBody.create(MediaType.parse("multipart/form-data"), amouttransctinid);
                modepaymen = RequestBody.create(MediaType.parse("multipart/form-data"), paymentrecid);
                shg_id = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(mpcsocityid));
@@ -578,12 +578,12 @@ private android.app.AlertDialog dialog;
                           accountNo,ifscCode,bankName,branchName,
                           nomineeName,nomineeRelation,nomineeAddress,
                           guardianName,nomineeDob,milkproducer,
-                          precmsname,precmscode,
-                          pmppname,pmppcode, pepcode,adhrcardnp,
-                          curntmemship,sharquantitties,
-                          fee,paymentmodeid,fifsccode,banqueintfinanciere,
+                          mccName,mccCode,
+                          pmppname,pmppcode, poolingPointCode,aadharCardNo,
+                          admissionFee,sharquantitties,
+                          fee,paymentmodeid,fifsccode,feeBankName,
                           branch, issuingreceiptnumber, issuingdatereceipt,
-                          montant, codetransfer,modepaymen,shg_id,partFrontAdhar,partBack_Adhar,
+                          feeAmount, codetransfer,modepaymen,shg_id,partFrontAdhar,partBack_Adhar,
                           partPassbook, partFile, partSignature
                            ,partReceipt,
                           fatoryDate,desicalfss,crossbreedD,bufecalfssd,totall,millpe,lastcons,lastmiksold,
