@@ -374,10 +374,10 @@ public class DashboardActivity extends AppCompatActivity {
                     dialog.setContentView(R.layout.submit_dailog_box);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialog.setCancelable(true);
-                    Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-                    ImageView Cancel = (ImageView) dialog.findViewById(R.id.canel);
+                    Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
+                    ImageView Cancel = dialog.findViewById(R.id.canel);
                     Cancel.setVisibility(View.VISIBLE);
-                    final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+                    final Button btnCancel = dialog.findViewById(R.id.btnCancel);
                     final TextView txtmsg = dialog.findViewById(R.id.txtmsg);
                     txtmsg.setText("Are you sure you want to Logout ?");
                     btnCancel.setText("Cancel");
@@ -906,8 +906,8 @@ public class DashboardActivity extends AppCompatActivity {
                                 // The dialog can't be cancelled and its Cancel button is hidden,
                                 // so Update is the only way out.
                                 dialog.setCancelable(false);
-                                Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-                                final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+                                Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
+                                final Button btnCancel = dialog.findViewById(R.id.btnCancel);
                                 btnCancel.setVisibility(View.GONE);
                                 final TextView txtmsg = dialog.findViewById(R.id.txtmsg);
                                 txtmsg.setText(jsonObject.optString("message"));
@@ -1309,11 +1309,11 @@ public class DashboardActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.alloted_mcc_mpp_dailog_box_layout);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(true);
-        btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-        btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Cancel = (ImageView) dialog.findViewById(R.id.canel);
-        mccSpinner = (SearchableSpinner) dialog.findViewById(R.id.mccSpinner);
-        mppSpinner = (SearchableSpinner) dialog.findViewById(R.id.mppSpinner);
+        btnSubmit = dialog.findViewById(R.id.btnSubmit);
+        btnCancel = dialog.findViewById(R.id.btnCancel);
+        Cancel = dialog.findViewById(R.id.canel);
+        mccSpinner = dialog.findViewById(R.id.mccSpinner);
+        mppSpinner = dialog.findViewById(R.id.mppSpinner);
 
 
         mccSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
