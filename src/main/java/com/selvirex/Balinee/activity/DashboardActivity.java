@@ -876,8 +876,6 @@ public class DashboardActivity extends AppCompatActivity {
                                 //multiple setup notification
                                 for (int j = 0; j < rejectformlist.size(); j++) {
 
-                                    String newFormNo = rejectformlist.get(j).getForm_no().toString();
-
                                     Alerter.create(DashboardActivity.this)
                                             .setText("You Have (" + rejectedFormCount + ") Rejected Forms\n")
                                             .setIcon(R.drawable.slogo)
@@ -920,7 +918,6 @@ public class DashboardActivity extends AppCompatActivity {
                                         editor = preferences.edit();
                                         editor.clear();
                                         editor.apply();
-                                        final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                                         try {
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsonObject.optString("url"))));
                                         } catch (ActivityNotFoundException anfe) {
@@ -1319,7 +1316,6 @@ public class DashboardActivity extends AppCompatActivity {
         mccSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                String selectedspinner = adapterView.getItemAtPosition(position).toString();
                 // mccCodelist is built in the same order as mccNamelist, so the selected position
                 // indexes the matching code.
                 String mccCode = mccCodelist.get(position);
