@@ -110,7 +110,7 @@ public class DashboardActivity extends AppCompatActivity {
     String datesyn, currentdate, version;
     ArrayList<ListModeldata> rejectformlist = new ArrayList<>();
 
-    ProgressDialog progressBar1;
+    ProgressDialog progressDialog;
 
 
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
@@ -174,7 +174,7 @@ public class DashboardActivity extends AppCompatActivity {
         farmerAnimalList=findViewById(R.id.farmerAnimalList);
 
 
-        dbHelper = new DBHelper(DashboardActivity.this, progressBar1);
+        dbHelper = new DBHelper(DashboardActivity.this, progressDialog);
         dbHelperMCC = new DBHelperMCC(DashboardActivity.this);
         dbHelperMPP = new DBHelperMPP(DashboardActivity.this);
         preferences = PreferenceManager.getDefaultSharedPreferences(DashboardActivity.this);

@@ -83,7 +83,7 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
     Uri aadhar_back_uri,aadhar_front_uri,passbook_uri,photo_uri,thumb_uri;
 
 
-     ProgressDialog progressBar1;
+     ProgressDialog progressDialog;
      ProgressBar progressBar;
      DBHelper dbHelper;
      DBHelperMCC dbHelperMCC;
@@ -208,7 +208,7 @@ public class ViewSubmittedFormActivity extends AppCompatActivity {
         // This is a local variable, effectively final, so every anonymous listener below can use
         // it to tint check marks. Turning it into a reassigned local would break those captures.
         int newColor = getApplication().getResources().getColor(android.R.color.holo_orange_dark);
-        dbHelper = new DBHelper(this, progressBar1);
+        dbHelper = new DBHelper(this, progressDialog);
         dbHelperMCC = new DBHelperMCC(this);
         dbHelperMPP = new DBHelperMPP(this);
         progressBar=findViewById(R.id.progressBar);
