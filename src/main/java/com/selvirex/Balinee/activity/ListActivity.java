@@ -108,7 +108,7 @@ public class ListActivity extends AppCompatActivity {
                 Intent intent = new Intent(ListActivity.this, DashboardActivity.class);
                 // CLEAR_TOP finishes the activities above an existing dashboard instead of
                 // stacking a new copy on top.
-                intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 
             }
@@ -194,7 +194,7 @@ public class ListActivity extends AppCompatActivity {
             }
 
         }
-        searchView.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit handling to the SearchView's default behaviour.
@@ -316,7 +316,7 @@ public class ListActivity extends AppCompatActivity {
                                     editor.apply();
                                     Toast.makeText(ListActivity.this, "Session Expired.", Toast.LENGTH_LONG).show();
                                     Intent intent = new Intent(ListActivity.this, LoginActivity.class);
-                                    intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }else {
                                     dialog.dismiss();
@@ -442,7 +442,7 @@ public class ListActivity extends AppCompatActivity {
                                     editor.apply();
                                     Toast.makeText(ListActivity.this, "Session Expired.", Toast.LENGTH_LONG).show();
                                     Intent intent = new Intent(ListActivity.this, LoginActivity.class);
-                                    intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }else {
                                     dialog.dismiss();
@@ -671,7 +671,7 @@ public class ListActivity extends AppCompatActivity {
                                     editor.apply();
                                     Toast.makeText(ListActivity.this, "Session Expired.", Toast.LENGTH_LONG).show();
                                     Intent intent = new Intent(ListActivity.this, LoginActivity.class);
-                                    intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }else {
                                     dialog.dismiss();
