@@ -110,7 +110,7 @@ public class DashboardActivity extends AppCompatActivity {
     String datesyn, currentdate, version;
     ArrayList<ListModeldata> rejectformlist = new ArrayList<>();
 
-    ProgressDialog progressBar1;
+    ProgressDialog progressDialog;
 
 
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
@@ -174,7 +174,7 @@ public class DashboardActivity extends AppCompatActivity {
         farmerAnimalList=findViewById(R.id.farmerAnimalList);
 
 
-        dbHelper = new DBHelper(DashboardActivity.this, progressBar1);
+        dbHelper = new DBHelper(DashboardActivity.this, progressDialog);
         dbHelperMCC = new DBHelperMCC(DashboardActivity.this);
         dbHelperMPP = new DBHelperMPP(DashboardActivity.this);
         preferences = PreferenceManager.getDefaultSharedPreferences(DashboardActivity.this);
@@ -374,10 +374,10 @@ public class DashboardActivity extends AppCompatActivity {
                     dialog.setContentView(R.layout.submit_dailog_box);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialog.setCancelable(true);
-                    Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-                    ImageView Cancel = (ImageView) dialog.findViewById(R.id.canel);
+                    Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
+                    ImageView Cancel = dialog.findViewById(R.id.canel);
                     Cancel.setVisibility(View.VISIBLE);
-                    final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+                    final Button btnCancel = dialog.findViewById(R.id.btnCancel);
                     final TextView txtmsg = dialog.findViewById(R.id.txtmsg);
                     txtmsg.setText("Are you sure you want to Logout ?");
                     btnCancel.setText("Cancel");
@@ -876,8 +876,6 @@ public class DashboardActivity extends AppCompatActivity {
                                 //multiple setup notification
                                 for (int j = 0; j < rejectformlist.size(); j++) {
 
-                                    String newFormNo = rejectformlist.get(j).getForm_no().toString();
-
                                     Alerter.create(DashboardActivity.this)
                                             .setText("You Have (" + rejectedFormCount + ") Rejected Forms\n")
                                             .setIcon(R.drawable.slogo)
@@ -906,8 +904,8 @@ public class DashboardActivity extends AppCompatActivity {
                                 // The dialog can't be cancelled and its Cancel button is hidden,
                                 // so Update is the only way out.
                                 dialog.setCancelable(false);
-                                Button btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-                                final Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+                                Button btnSubmit = dialog.findViewById(R.id.btnSubmit);
+                                final Button btnCancel = dialog.findViewById(R.id.btnCancel);
                                 btnCancel.setVisibility(View.GONE);
                                 final TextView txtmsg = dialog.findViewById(R.id.txtmsg);
                                 txtmsg.setText(jsonObject.optString("message"));
@@ -920,7 +918,6 @@ public class DashboardActivity extends AppCompatActivity {
                                         editor = preferences.edit();
                                         editor.clear();
                                         editor.apply();
-                                        final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                                         try {
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsonObject.optString("url"))));
                                         } catch (ActivityNotFoundException anfe) {
@@ -1309,17 +1306,16 @@ public class DashboardActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.alloted_mcc_mpp_dailog_box_layout);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(true);
-        btnSubmit = (Button) dialog.findViewById(R.id.btnSubmit);
-        btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
-        Cancel = (ImageView) dialog.findViewById(R.id.canel);
-        mccSpinner = (SearchableSpinner) dialog.findViewById(R.id.mccSpinner);
-        mppSpinner = (SearchableSpinner) dialog.findViewById(R.id.mppSpinner);
+        btnSubmit = dialog.findViewById(R.id.btnSubmit);
+        btnCancel = dialog.findViewById(R.id.btnCancel);
+        Cancel = dialog.findViewById(R.id.canel);
+        mccSpinner = dialog.findViewById(R.id.mccSpinner);
+        mppSpinner = dialog.findViewById(R.id.mppSpinner);
 
 
         mccSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                String selectedspinner = adapterView.getItemAtPosition(position).toString();
                 // mccCodelist is built in the same order as mccNamelist, so the selected position
                 // indexes the matching code.
                 String mccCode = mccCodelist.get(position);
