@@ -92,10 +92,10 @@ public class AnimalAdapter extends RecyclerView.Adapter<AnimalAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            status = (TextView) itemView.findViewById(R.id.status);
-            created_date = (TextView) itemView.findViewById(R.id.createdAt);
-            aadhar_no = (TextView) itemView.findViewById(R.id.aadharNo);
-            layoutnext = (ImageView) itemView.findViewById(R.id.next);
+            status = itemView.findViewById(R.id.status);
+            created_date = itemView.findViewById(R.id.createdAt);
+            aadhar_no = itemView.findViewById(R.id.aadharNo);
+            layoutnext = itemView.findViewById(R.id.next);
         }
     }
 

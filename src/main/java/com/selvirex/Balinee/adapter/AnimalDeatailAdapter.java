@@ -141,20 +141,20 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtVirtualTagNo = (TextView) itemView.findViewById(R.id.txtVirtualTagNo);
-            txtRegistartionDate = (TextView) itemView.findViewById(R.id.txtRegistartionDate);
-            txtanimaltypeSpinner = (TextView) itemView.findViewById(R.id.txtanimaltypeSpinner);
-            txtanimalBreedSpinner = (TextView) itemView.findViewById(R.id.txtanimalBreedSpinner);
-            txtanimalAge = (TextView) itemView.findViewById(R.id.txtanimalAge);
-            txtanimalMilkSpinner = (TextView) itemView.findViewById(R.id.txtanimalMilkSpinner);
-            txtMilkProduction = (TextView) itemView.findViewById(R.id.txtMilkProduction);
-            txteditLactation = (TextView) itemView.findViewById(R.id.txteditLactation);
-            txtanimalpragnentSpinner = (TextView) itemView.findViewById(R.id.txtanimalpragnentSpinner);
-            txteditpmonth = (TextView) itemView.findViewById(R.id.txteditpmonth);
-            txtAnimalTagNo = (TextView) itemView.findViewById(R.id.txtAnimalTagNo);
-            ainmaltagPics = (ImageView) itemView.findViewById(R.id.ainmaltagPics);
-            ainmaltPics = (ImageView) itemView.findViewById(R.id.ainmaltPics);
-            pmonthLayout = (LinearLayout) itemView.findViewById(R.id.pmonthLayout);
+            txtVirtualTagNo = itemView.findViewById(R.id.txtVirtualTagNo);
+            txtRegistartionDate = itemView.findViewById(R.id.txtRegistartionDate);
+            txtanimaltypeSpinner = itemView.findViewById(R.id.txtanimaltypeSpinner);
+            txtanimalBreedSpinner = itemView.findViewById(R.id.txtanimalBreedSpinner);
+            txtanimalAge = itemView.findViewById(R.id.txtanimalAge);
+            txtanimalMilkSpinner = itemView.findViewById(R.id.txtanimalMilkSpinner);
+            txtMilkProduction = itemView.findViewById(R.id.txtMilkProduction);
+            txteditLactation = itemView.findViewById(R.id.txteditLactation);
+            txtanimalpragnentSpinner = itemView.findViewById(R.id.txtanimalpragnentSpinner);
+            txteditpmonth = itemView.findViewById(R.id.txteditpmonth);
+            txtAnimalTagNo = itemView.findViewById(R.id.txtAnimalTagNo);
+            ainmaltagPics = itemView.findViewById(R.id.ainmaltagPics);
+            ainmaltPics = itemView.findViewById(R.id.ainmaltPics);
+            pmonthLayout = itemView.findViewById(R.id.pmonthLayout);
 
         }
     }

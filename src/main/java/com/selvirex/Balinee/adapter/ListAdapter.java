@@ -162,7 +162,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> im
                 status_list.add("Finance Officer " + dataList.get(position).getFo_approval_status());
                 status_list.add("Legal Officer " + dataList.get(position).getFinal_approval_status());
 
-                mStepView = (StepView) view.findViewById(R.id.step_view);
+                mStepView = view.findViewById(R.id.step_view);
                 mStepView.getState()
                         .selectedTextColor(ContextCompat.getColor(v.getContext(), R.color.grey))
                         .animationType(1)
