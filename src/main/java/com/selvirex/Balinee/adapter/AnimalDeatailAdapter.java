@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selvirex.Balinee.R;
-import com.selvirex.Balinee.model.AnimalListModel;
 import com.selvirex.Balinee.model.AnimalModel;
 import com.selvirex.Balinee.util.ApiClient;
 import com.selvirex.Balinee.util.ApiInterface;
@@ -216,7 +215,6 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    AnimalListModel animalListModel = new AnimalListModel();
                                     // Every entry is checked. If several share the id, the last
                                     // one's name stays.
                                     if (animalType.equals(txtanimaltypeSpinner.getTag()) && Integer.parseInt(animalType) == (jsonObject.getInt("id"))) {
@@ -278,7 +276,6 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    AnimalListModel animalListModel = new AnimalListModel();
                                     // An animalTypeBreed that is not a decimal integer matches
                                     // no id (its NumberFormatException is caught below).
                                     if (animalTypeBreed.equals(txtanimalBreedSpinner.getTag()) && Integer.parseInt(animalTypeBreed) == (jsonObject.getInt("id"))) {
