@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.selvirex.Balinee.R;
-import com.selvirex.Balinee.model.AnimalListModel;
 import com.selvirex.Balinee.model.AnimalModel;
 import com.selvirex.Balinee.util.ApiClient;
 import com.selvirex.Balinee.util.ApiInterface;
@@ -141,20 +140,20 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtVirtualTagNo = (TextView) itemView.findViewById(R.id.txtVirtualTagNo);
-            txtRegistartionDate = (TextView) itemView.findViewById(R.id.txtRegistartionDate);
-            txtanimaltypeSpinner = (TextView) itemView.findViewById(R.id.txtanimaltypeSpinner);
-            txtanimalBreedSpinner = (TextView) itemView.findViewById(R.id.txtanimalBreedSpinner);
-            txtanimalAge = (TextView) itemView.findViewById(R.id.txtanimalAge);
-            txtanimalMilkSpinner = (TextView) itemView.findViewById(R.id.txtanimalMilkSpinner);
-            txtMilkProduction = (TextView) itemView.findViewById(R.id.txtMilkProduction);
-            txteditLactation = (TextView) itemView.findViewById(R.id.txteditLactation);
-            txtanimalpragnentSpinner = (TextView) itemView.findViewById(R.id.txtanimalpragnentSpinner);
-            txteditpmonth = (TextView) itemView.findViewById(R.id.txteditpmonth);
-            txtAnimalTagNo = (TextView) itemView.findViewById(R.id.txtAnimalTagNo);
-            ainmaltagPics = (ImageView) itemView.findViewById(R.id.ainmaltagPics);
-            ainmaltPics = (ImageView) itemView.findViewById(R.id.ainmaltPics);
-            pmonthLayout = (LinearLayout) itemView.findViewById(R.id.pmonthLayout);
+            txtVirtualTagNo = itemView.findViewById(R.id.txtVirtualTagNo);
+            txtRegistartionDate = itemView.findViewById(R.id.txtRegistartionDate);
+            txtanimaltypeSpinner = itemView.findViewById(R.id.txtanimaltypeSpinner);
+            txtanimalBreedSpinner = itemView.findViewById(R.id.txtanimalBreedSpinner);
+            txtanimalAge = itemView.findViewById(R.id.txtanimalAge);
+            txtanimalMilkSpinner = itemView.findViewById(R.id.txtanimalMilkSpinner);
+            txtMilkProduction = itemView.findViewById(R.id.txtMilkProduction);
+            txteditLactation = itemView.findViewById(R.id.txteditLactation);
+            txtanimalpragnentSpinner = itemView.findViewById(R.id.txtanimalpragnentSpinner);
+            txteditpmonth = itemView.findViewById(R.id.txteditpmonth);
+            txtAnimalTagNo = itemView.findViewById(R.id.txtAnimalTagNo);
+            ainmaltagPics = itemView.findViewById(R.id.ainmaltagPics);
+            ainmaltPics = itemView.findViewById(R.id.ainmaltPics);
+            pmonthLayout = itemView.findViewById(R.id.pmonthLayout);
 
         }
     }
@@ -216,7 +215,6 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    AnimalListModel animalListModel = new AnimalListModel();
                                     // Every entry is checked. If several share the id, the last
                                     // one's name stays.
                                     if (animalType.equals(txtanimaltypeSpinner.getTag()) && Integer.parseInt(animalType) == (jsonObject.getInt("id"))) {
@@ -278,7 +276,6 @@ public class AnimalDeatailAdapter extends RecyclerView.Adapter<AnimalDeatailAdap
                                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    AnimalListModel animalListModel = new AnimalListModel();
                                     // An animalTypeBreed that is not a decimal integer matches
                                     // no id (its NumberFormatException is caught below).
                                     if (animalTypeBreed.equals(txtanimalBreedSpinner.getTag()) && Integer.parseInt(animalTypeBreed) == (jsonObject.getInt("id"))) {
