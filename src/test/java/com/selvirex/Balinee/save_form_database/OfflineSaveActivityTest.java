@@ -114,13 +114,13 @@ public class OfflineSaveActivityTest extends AppTestBase {
 
         menu(a, R.id.download);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> forms().size() == 1);
+        String served = System.getProperty("balinee.server") + "member_image/";
+        waitFor(() -> forms().size() == 1 && forms().stream().allMatch(f -> f.getFarmer_pic().startsWith(served)));
         FormModel back = forms().get(0);
         assertEquals("Asha Devi", back.getFarmer_name());
         assertTrue(back.isSync_status());
         assertEquals(1, back.getStrg1());
         assertEquals(3, back.getStrr1());
-        assertTrue(back.getFarmer_pic().startsWith(System.getProperty("balinee.server") + "member_image/"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(a.isFinishing());
